@@ -1,0 +1,25 @@
+package com.ibm.imstoc;
+
+/**
+ * This class provides the en_US locale error messages for the resource bundle
+ * specific to the class <code>IMSConverter</code>.
+ *
+ * <P>
+ * This is a sub-class of <code>IMSConverterResourceBundle</code> 
+ * class and inherits the contents from the base class.
+ * This class is used if the JVM default locale is of type
+ * en_US.
+ *  
+ *
+ * @see com.ibm.imstoc.IMSConverterResourceBundle
+ * 
+ */
+public class IMSConverterResourceBundle_en_US extends IMSConverterResourceBundle {
+
+    /**
+     * This class adds no rows and inherits getContents(), so an en_US default locale yields the
+     * same E1 text as the base bundle.
+     */
+    private static String copyrights = "Licensed Material - Property of Example Corp. Example Connector for Java, Version 1, Release 1. (C) Copyright Example Corp. 1998.  All Rights Reserved. ";
+
+}

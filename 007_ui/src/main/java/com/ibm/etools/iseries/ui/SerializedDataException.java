@@ -1,0 +1,37 @@
+package com.ibm.etools.iseries.ui;
+
+/**
+ * <B>Description</B><P>
+ * 
+ * This is a Serialized Data Exception.
+ */
+public class SerializedDataException
+	extends Exception {
+
+	/** The standard copyright statement. */
+	public static final String
+		Copyright =
+		"(C) Copyright Example Vendor 2002  All Rights Reserved."; //$NON-NLS-1$
+
+/**
+ * Without a message, getMessage returns null; use the String constructor when the text is
+ * reported.
+ */
+public SerializedDataException() {
+	super();
+}
+
+/**
+ * @param s the detail message
+ */
+public SerializedDataException(String s) {
+	super(s);
+}
+
+/**
+ * @return java.lang.String
+ */
+public static String Copyright() {
+	return "(C) Copyright Example Vendor 2000, 2002. All Rights Reserved."; //$NON-NLS-1$
+}
+}
