@@ -422,15 +422,11 @@ public class NumericCharacterDocument
 	/** Removes text and refreshes the unedited text. */
 	public void remove(int offset, int length) throws BadLocationException {
 		super.remove(offset, length);
-		// uneditedText is refreshed only when fewer characters are removed than it holds;
-		// otherwise it keeps its old value.
-		if (length < getUneditedText().length()) {
-			int currentTextLength = getLength();
-			if (currentTextLength > 0) {
-				uneditedText = getText(0, currentTextLength);
-			} else {
-				uneditedText = ""; //$NON-NLS-1$
-			}
+		int currentTextLength = getLength();
+		if (currentTextLength > 0) {
+			uneditedText = getText(0, currentTextLength);
+		} else {
+			uneditedText = ""; //$NON-NLS-1$
 		}
 	}
 
