@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the connector framework host (com.ibm.connector), which is the maker's and can't be
+ * had. A failure of the communication with the resource.
+ */
+package com.ibm.connector;
+
+public class LogonException extends CommunicationException {
+
+	private static final long serialVersionUID = 1L;
+
+	public LogonException() {
+	}
+
+	public LogonException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the connector framework host (com.ibm.connector), which is the maker's and can't be
+ * had. An outcome of a coordinated unit of work, reported by a Resource.
+ */
+package com.ibm.connector.internal;
+
+public class HeuristicHazard extends ResourceException {
+
+	private static final long serialVersionUID = 1L;
+
+	public HeuristicHazard() {
+	}
+
+	public HeuristicHazard(String message) {
+		super(message);
+	}
+}
