@@ -40,9 +40,9 @@ public class CICSConnectorResourceBundle_fr extends ListResourceBundle implement
 	{ "msg7", "CICSConnectionSpec inexistante." },
 	{ "msg8", "ConnectionSpec n'est pas de type CICSConnectionSpec." }, { "msg9", "" },
 
-	{ "msg10", "Impossible de créer l'objet ECIHelper : {0}" },
-	{ "msg11", "Impossible de créer l'objet EPIHelper : {0}" },
-	{ "msg12", "Impossible de créer le tableau d'octets Commarea CICS : {0}" },
+	{ "msg10", "Impossible de créer l''objet ECIHelper : {0}" },
+	{ "msg11", "Impossible de créer l''objet EPIHelper : {0}" },
+	{ "msg12", "Impossible de créer le tableau d''octets Commarea CICS : {0}" },
 	{ "msg13",
 			"Modes ECIInteractionSpec : ECI_COMMIT et ECI_BACKOUT sont incorrects si un coordinateur de ressources est en cours d'utilisation." },
 	{ "msg14", "programName ECIInteractionSpec incorrect avec les modes ECI_COMMIT et ECI_BACKOUT." },
@@ -58,7 +58,7 @@ public class CICSConnectorResourceBundle_fr extends ListResourceBundle implement
 	{ "msg23", "Code retour Gateway : {0}." }, { "msg24", "" }, { "msg25", "" },
 
 	{ "msg26", "La propriété ECIInteractionSpec : CICSELUW, doit prendre la valeur true." },
-	{ "msg27", "Impossible d'obtenir le jeton d'unité d'oeuvre logique : {0}" },
+	{ "msg27", "Impossible d''obtenir le jeton d''unité d''oeuvre logique : {0}" },
 	{ "msg28", "Aucun jeton d'unité d'oeuvre logique pour la demande ECI_BACKOUT." },
 	{ "msg29", "Aucun jeton d'unité d'oeuvre logique pour la demande ECI_COMMIT." },
 	{ "msg30", "Aucune propriété d'identificateur pour ECIInteractionSpec." },
@@ -68,14 +68,14 @@ public class CICSConnectorResourceBundle_fr extends ListResourceBundle implement
 	{ "msg34", "Erreur relative à IByteBuffer.setBytes() : {0}" }, { "msg35", "" }, { "msg36", "" }, { "msg37", "" },
 	{ "msg38", "" }, { "msg39", "" },
 
-	{ "msg40", "Une erreur s'est produite lors de la connexion au terminal : {0}" },
-	{ "msg41", "Une erreur s'est produite lors de l'envoi de données à CICS : {0}" },
-	{ "msg42", "Une erreur s'est produite lors de la déconnexion du terminal : {0}" },
+	{ "msg40", "Une erreur s''est produite lors de la connexion au terminal : {0}" },
+	{ "msg41", "Une erreur s''est produite lors de l''envoi de données à CICS : {0}" },
+	{ "msg42", "Une erreur s''est produite lors de la déconnexion du terminal : {0}" },
 	{ "msg43", "La taille de l'objet d'entrée CICSCommunication est incorrecte." },
 	{ "msg44", "La taille de l'objet de sortie CICSCommunication est incorrecte." },
 
 	{ "msg45", "La classe LogonLogoff {0} est introuvable." },
-	{ "msg46", "Impossible d'instancier la classe LogonLogoff {0}." },
+	{ "msg46", "Impossible d''instancier la classe LogonLogoff {0}." },
 
 	{ "msg47", "La propriété outputAttributeByte pour EPIInteractionSpec est incorrecte." },
 

@@ -69,7 +69,7 @@ public class CICSConnectorResourceBundle_tr extends ListResourceBundle implement
     {"msg38",""},
     {"msg39",""},
     {"msg40","Uçbirime bağlanırken hata: {0}"},
-    {"msg41","CICS'e veri gönderilirken hata: {0}"},
+    {"msg41","CICS''e veri gönderilirken hata: {0}"},
     {"msg42","Uçbirim bağlantısı kesilirken hata: {0}"},
     {"msg43","CICSCommunication'ın gelen nesnesi doğru büyüklükte değil."},
     {"msg44","CICSCommunication'ın giden nesnesi doğru büyüklükte değil."},

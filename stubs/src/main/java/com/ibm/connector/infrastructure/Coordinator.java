@@ -38,26 +38,34 @@ public class Coordinator {
 	}
 
 	public synchronized void commit() {
-		for (Resource resource : end()) {
-			if (resource.isTwoPhaseCapable()) {
-				resource.prepare();
-				resource.commit();
-			} else {
-				resource.commitOnePhase();
+		try {
+			for (Resource resource : end()) {
+				if (resource.isTwoPhaseCapable()) {
+					resource.prepare();
+					resource.commit();
+				} else {
+					resource.commitOnePhase();
+				}
 			}
+		} finally {
+			coordinationID = null;
 		}
 	}
 
 	public synchronized void rollback() {
-		for (Resource resource : end()) {
-			resource.rollback();
+		try {
+			for (Resource resource : end()) {
+				resource.rollback();
+			}
+		} finally {
+			coordinationID = null;
 		}
 	}
 
+	// The unit's ID stays current while its resources are driven: they find their state by it.
 	private List<Resource> end() {
 		List<Resource> ended = new ArrayList<Resource>(resources);
 		resources.clear();
-		coordinationID = null;
 		return ended;
 	}
 }
