@@ -640,6 +640,7 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
         out1.writeByte(buffer[i]);
       }
 
+      _IMSAPIState.setVerifyState(6);
     }
     catch (IOException e4) 
     {

@@ -19,13 +19,13 @@ public class IMSInteractionSpecModeEditor extends PropertyEditorSupport
 
   protected Vector _nameValues;
 
-  protected IMSInteractionSpecModeEditor()
+  public IMSInteractionSpecModeEditor()
   {
     super();
     init();
   }
 
-  protected IMSInteractionSpecModeEditor(Object source)
+  public IMSInteractionSpecModeEditor(Object source)
   {
     super(source);
     init();

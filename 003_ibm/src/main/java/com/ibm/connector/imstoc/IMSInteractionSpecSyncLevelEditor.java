@@ -28,12 +28,12 @@ public class IMSInteractionSpecSyncLevelEditor
      */
     protected Vector _nameValues;
 
-    protected IMSInteractionSpecSyncLevelEditor() {
+    public IMSInteractionSpecSyncLevelEditor() {
 
         init();
     }
 
-    protected IMSInteractionSpecSyncLevelEditor(Object source) {
+    public IMSInteractionSpecSyncLevelEditor(Object source) {
         super(source);
 
         init();
