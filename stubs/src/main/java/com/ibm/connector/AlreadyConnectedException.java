@@ -1,6 +1,6 @@
 /*
  * Stand-in for the connector framework host (com.ibm.connector), which is the maker's and can't be
- * had. A failure of the communication with the resource.
+ * had. A connect on a communication that is connected already.
  */
 package com.ibm.connector;
 

@@ -1,17 +1,10 @@
 /*
  * Stand-in for the connector framework host (com.ibm.connector), which is the maker's and can't be
- * had. A failure of the communication with the resource.
+ * had. The resource refused the logon.
  */
 package com.ibm.connector;
 
 public class LogonException extends CommunicationException {
 
 	private static final long serialVersionUID = 1L;
-
-	public LogonException() {
-	}
-
-	public LogonException(String message) {
-		super(message);
-	}
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the connector framework host (com.ibm.connector), which is the maker's and can't be
- * had. A failure of the communication with the resource.
+ * had. A call that needs a connection, made without one.
  */
 package com.ibm.connector;
 

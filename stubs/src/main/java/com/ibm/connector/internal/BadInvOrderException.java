@@ -8,9 +8,6 @@ public class BadInvOrderException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
 
-	public BadInvOrderException() {
-	}
-
 	public BadInvOrderException(String message) {
 		super(message);
 	}

@@ -7,11 +7,4 @@ package com.ibm.connector.internal;
 public class HeuristicCommit extends ResourceException {
 
 	private static final long serialVersionUID = 1L;
-
-	public HeuristicCommit() {
-	}
-
-	public HeuristicCommit(String message) {
-		super(message);
-	}
 }

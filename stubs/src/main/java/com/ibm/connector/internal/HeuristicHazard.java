@@ -8,9 +8,6 @@ public class HeuristicHazard extends ResourceException {
 
 	private static final long serialVersionUID = 1L;
 
-	public HeuristicHazard() {
-	}
-
 	public HeuristicHazard(String message) {
 		super(message);
 	}

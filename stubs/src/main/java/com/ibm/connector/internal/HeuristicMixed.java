@@ -7,11 +7,4 @@ package com.ibm.connector.internal;
 public class HeuristicMixed extends ResourceException {
 
 	private static final long serialVersionUID = 1L;
-
-	public HeuristicMixed() {
-	}
-
-	public HeuristicMixed(String message) {
-		super(message);
-	}
 }

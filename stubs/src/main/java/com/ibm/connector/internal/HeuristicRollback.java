@@ -7,11 +7,4 @@ package com.ibm.connector.internal;
 public class HeuristicRollback extends ResourceException {
 
 	private static final long serialVersionUID = 1L;
-
-	public HeuristicRollback() {
-	}
-
-	public HeuristicRollback(String message) {
-		super(message);
-	}
 }

@@ -7,11 +7,4 @@ package com.ibm.connector.internal;
 public class NotPrepared extends ResourceException {
 
 	private static final long serialVersionUID = 1L;
-
-	public NotPrepared() {
-	}
-
-	public NotPrepared(String message) {
-		super(message);
-	}
 }
