@@ -534,7 +534,7 @@ public final class DocTracer extends DocTracerLoggerBase {
 
 	/**
 	 * <p>
-	 * Writes a dump of the buffer through DocBufferDump.
+	 * Writes a dump of the buffer through DocTrcBufferDump.
 	 * </p>
 	 * 
 	 * @param pObject
@@ -549,13 +549,13 @@ public final class DocTracer extends DocTracerLoggerBase {
 	 *            buffer contents to dump
 	 * @param message
 	 *            an arbitrary message
-	 * @see com.ibm.doc.util.DocBufferDump
+	 * @see com.ibm.doc.util.DocTrcBufferDump
 	 */
 	public void traceBuffer(Object pObject, int columns, String formatType,
 			byte[] buffer, String message) {
 
 		// This overload applies neither the trace filter nor the session check before handing the
-		// buffer to DocBufferDump.
+		// buffer to DocTrcBufferDump.
 		if (getTracingEnabled()) {
 
 			// determine the output format of buffer dump: 3 for errors, 2 otherwise
@@ -567,7 +567,7 @@ public final class DocTracer extends DocTracerLoggerBase {
 				dumpType = 2;
 			}
 
-			new DocBufferDump(pObject, buffer, message).dumpBuffer(columns,
+			new DocTrcBufferDump(pObject, buffer, message).dumpBuffer(columns,
 					dumpType);
 		}
 

@@ -183,6 +183,39 @@ public class DocTrcBufferDump {
 
 
     /**
+     *  Format the whole buffer and send the lines to a destination.
+     *
+     * @param type       type of dump; DUMPASIS or DUMPEBCDIC
+     * @param dest       destination; one of the TO_* constants above
+     */
+    public void dumpBuffer(int type, int dest)
+    {
+        mnDest = dest;
+        Vector lines = getBufferDumperVector(type);
+        for (int i = 0; i < lines.size(); i++)
+        {
+            String line = (String) lines.elementAt(i);
+            switch (mnDest)
+            {
+                case TO_STDOUT:
+                    System.out.println(line);
+                    break;
+                case TO_STDERR:
+                    System.err.println(line);
+                    break;
+                case TO_TRCUSER:
+                    if (mT != null)
+                        mT.traceUser(mRequestor, line);
+                    break;
+                case TO_TRCERR:
+                    if (mT != null)
+                        mT.traceError(mRequestor, line);
+                    break;
+            }
+        }
+    } //  end of dumpBuffer method
+
+    /**
      *  Format the header line.
      */
 

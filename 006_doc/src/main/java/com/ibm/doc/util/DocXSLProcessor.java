@@ -398,7 +398,7 @@ public  class DocXSLProcessor  {
 	* @param  baXSLContents the XSLMsg message to be traced
 	*/
 	protected void traceBadCreation(byte[] baXSLContents) {
-		DocBufferDump bd = new DocBufferDump(this, baXSLContents, "Bad Input to Tranformer Factory");
+		DocTrcBufferDump bd = new DocTrcBufferDump(this, baXSLContents, "Bad Input to Tranformer Factory");
 		bd.dumpBuffer(0, 3);
 	}
 
