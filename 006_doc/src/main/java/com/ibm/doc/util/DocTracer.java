@@ -606,8 +606,9 @@ public final class DocTracer extends DocTracerLoggerBase {
 		if (getTracingEnabled()) {
 
 			// filter check
+			String className = pObject.getClass().getName();
 			if (!getDocTrcFileFilter().getPassthruTraceFilter(formatType,
-					pObject.getClass().getName())) {
+					className.substring(className.lastIndexOf('.') + 1))) {
 				return;
 			}
 
