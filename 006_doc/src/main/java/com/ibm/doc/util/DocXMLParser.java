@@ -80,6 +80,8 @@ public class DocXMLParser extends DefaultHandler {
         return new DocCfgSecurityObject(tag, parent);
       case DocBasics.XML_CFG_TESTENV_TAG_IDX:
         return new DocCfgTestEnvObject(tag, parent);
+      case DocBasics.XML_CFG_HOST_TAG_IDX:
+        return new DocCfgHostObject(tag, parent);
       default:
         return new DocXMLObject(tag, parent);
     }

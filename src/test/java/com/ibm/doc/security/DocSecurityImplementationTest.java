@@ -1,0 +1,48 @@
+package com.ibm.doc.security;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.Supplier;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** J37: each password store keeps the passwords of two hosts in its folder and reads them back. */
+class DocSecurityImplementationTest {
+  @TempDir
+  Path dir;
+
+  private void storeAndReadBack(Supplier<DocSecurityInterface> store, Path folder) throws Exception {
+    DocSecurityInterface writer = store.get();
+    writer.init(folder.toString());
+    writer.setPassword("HOSTA", "passA1", true);
+    writer.setPasswordArray(new String[] {"HOSTA", "HOSTB"}, new String[] {"passA2", "passB2"}, true);
+    DocSecurityInterface reader = store.get();
+    reader.init(folder.toString());
+    assertArrayEquals(new String[] {"passA2", "passB2"}, reader.getPasswordArray(new String[] {"HOSTA", "HOSTB"}));
+    assertNull(reader.getPassword("HOSTC"));
+    String file = new String(Files.readAllBytes(folder.resolve("hnp.txt")), StandardCharsets.ISO_8859_1);
+    assertTrue(file.startsWith("ENCRYPTED=Y"));
+  }
+
+  @Test
+  void vigenereStore() throws Exception {
+    storeAndReadBack(DocSecurityImplementation::new, dir);
+    assertFalse(Files.readString(dir.resolve("hnp.txt"), StandardCharsets.ISO_8859_1).contains("passB2"));
+  }
+
+  @Test
+  void aesStoreWithItsKeyFile() throws Exception {
+    Files.write(dir.resolve("key.txt"), "0123456789abcdef".getBytes(StandardCharsets.ISO_8859_1));
+    storeAndReadBack(DocSecurityImplementationAES128::new, dir);
+    assertFalse(Files.readString(dir.resolve("hnp.txt"), StandardCharsets.ISO_8859_1).contains("passB2"));
+  }
+
+  @Test
+  void sampleStore() throws Exception {
+    storeAndReadBack(DocSecurityImplementationSample::new, dir);
+  }
+
+}
