@@ -34,7 +34,7 @@ class DocXMLParserTest {
     assertEquals(DocXMLObject.class, top.getFirstObject("Network").getClass());
     DocCfgTracingObject tracing = (DocCfgTracingObject) top.getFirstObject("Tracing");
     assertTrue(tracing.isEnabled());
-    assertEquals("./doctrc", tracing.getFilename());
+    assertEquals("target/doctrc", tracing.getFilename());
     assertArrayEquals(new String[] {"AL"}, tracing.getTypeList());
   }
 
