@@ -66,6 +66,10 @@ public class DocXMLParser extends DefaultHandler {
    */
   protected static DocXMLObject createObject(String tag, DocXMLObject parent) {
     switch (DocBasics.getIndexFromXMLTag(tag)) {
+      case DocBasics.XML_CFG_XSL_CONVERSION_TAG_IDX:
+        return new DocXSLConversionObject(tag, parent);
+      case DocBasics.XML_CFG_XSL_TAG_IDX:
+        return new DocXSLObject(tag, parent);
       case DocBasics.XML_CFG_ASFSERVLET_TAG_IDX:
         return new DocCfgASFServletObject(tag, parent);
       case DocBasics.XML_CFG_PREVIEW_TAG_IDX:
