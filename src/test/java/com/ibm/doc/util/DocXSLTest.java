@@ -70,10 +70,10 @@ class DocXSLTest {
   @Test
   void editorDocumentIsConvertedToTaggedDocument() throws Exception {
     DocEditorDocument doc = new DocEditorDocument(
-        "<P Class=x>one <B>two</P>\n<TABLE><TD>3</TD></TABLE><FONT face=a>4</FONT><B>5</B> <I>6</I><BR><HR/><!-- c -->");
+        "Hi<P Class=x>one <B>two</P>\n<TABLE><TD>3</TD></TABLE><FONT face=a>4</FONT><B>5</B> <I>6</I><BR><HR/><!-- c -->end");
     String head = "<![CDATA[<!DOCTYPE BODY[<!ENTITY nbsp '&#160;'>]><BODY>";
     assertEquals(head + "<CONFIGSECTION usergroup=\"Any\"><OPTION name=\"toolbar\" value=\"full\"/></CONFIGSECTION>"
-        + "<P class=\"x\">one <B>two</B></P>\n<TABLE><TR><TD>3</TD></TR></TABLE>4<B>5</B>\u00a0<I>6</I><BR/><HR/></BODY>]]>",
+        + "Hi<P class=\"x\">one <B>two</B></P>\n<TABLE><TR><TD>3</TD></TR></TABLE>4<B>5</B>\u00a0<I>6</I><BR/><HR/>end</BODY>]]>",
         doc.returnXML());
 
     doc = new DocEditorDocument("<P>unsafe</P>");

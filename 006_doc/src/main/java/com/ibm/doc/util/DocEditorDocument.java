@@ -106,7 +106,7 @@ public final class DocEditorDocument extends DocTaggedDocument {
 
       // Document starts
       int iStart       = 0;
-      int iTagEnd      = 0;
+      int iTagEnd      = -1;
       // indexOf treats a negative fromIndex as 0, so the first search starts at the beginning.
       int iNextSearch  = -1;  // position from which the next tag is searched
 
@@ -148,11 +148,12 @@ public final class DocEditorDocument extends DocTaggedDocument {
 
 	iStart = mEdoc.indexOf("<",iNextSearch);
 
-	// so new text starts where the old tag ended
+	// so new text starts where the old tag ended, and after the last tag runs to the end
+	int iTextEnd = (iStart > -1) ? iStart : mEdoc.length();
 
-	if ( iStart > iTagEnd) {
+	if ( iTextEnd > iTagEnd + 1) {
 
-	  String sHit = mEdoc.substring(iTagEnd+1,iStart);
+	  String sHit = mEdoc.substring(iTagEnd+1,iTextEnd);
 	  mdt.traceUser(this, "Plain text={"+sHit+"}");
 
 	  // A text run of exactly one blank is written as U+00A0, and any other run is copied
