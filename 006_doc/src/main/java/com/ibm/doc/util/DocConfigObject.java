@@ -140,6 +140,11 @@ public class DocConfigObject {
     return number;
   }
 
+  /** @return the ButtonList group (the buttons of the client and the editor), null if not configured */
+  public DocXMLObject getButtonListObject() {
+    return getGroup(DocBasics.XML_CFG_BUTTON_LIST_TAG);
+  }
+
   /** @return the network configuration file (Network Filename), null if not configured */
   public String getNetworkConfigFile() {
     return getConfigFile(DocBasics.XML_CFG_NETWORK_TAG);

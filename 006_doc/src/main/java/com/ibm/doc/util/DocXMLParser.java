@@ -1,5 +1,13 @@
 package com.ibm.doc.util;
 
+import com.ibm.doc.asf.DocASFHistList;
+import com.ibm.doc.asf.DocASFLtdRef;
+import com.ibm.doc.asf.DocASFObject;
+import com.ibm.doc.asf.DocASFParmRef;
+import com.ibm.doc.asf.DocASFReference;
+import com.ibm.doc.asf.DocASFRootObject;
+import com.ibm.doc.asf.DocASFSPRef;
+import com.ibm.doc.asf.DocASFUserProp;
 import com.ibm.doc.base.DocBasics;
 import com.ibm.doc.base.DocInvalidXMLDocException;
 import com.ibm.doc.base.DocXMLObject;
@@ -58,6 +66,9 @@ public class DocXMLParser extends DefaultHandler {
    * The root object for a document whose top element has the given tag.
    */
   protected static DocXMLRootObject createRoot(String tag) {
+    if (isASFTag(tag)) {
+      return new DocASFRootObject();
+    }
     return new DocXMLRootObject();
   }
 
@@ -80,9 +91,36 @@ public class DocXMLParser extends DefaultHandler {
         return new DocCfgSecurityObject(tag, parent);
       case DocBasics.XML_CFG_TESTENV_TAG_IDX:
         return new DocCfgTestEnvObject(tag, parent);
+      case DocBasics.XML_ASF_REF_TAG_IDX:
+      case DocBasics.XML_ASF_MENU_REF_TAG_IDX:
+      case DocBasics.XML_ASF_ATD_REF_TAG_IDX:
+      case DocBasics.XML_ASF_INFO_REF_TAG_IDX:
+      case DocBasics.XML_ASF_COMMENT_REF_TAG_IDX:
+      case DocBasics.XML_ASF_UNKNOWN_REF_TAG_IDX:
+      case DocBasics.XML_ASF_SPPARM_REF_TAG_IDX:
+        return new DocASFReference(tag, parent);
+      case DocBasics.XML_ASF_SP_REF_TAG_IDX:
+        return new DocASFSPRef(tag, parent);
+      case DocBasics.XML_ASF_LTD_REF_TAG_IDX:
+        return new DocASFLtdRef(tag, parent);
+      case DocBasics.XML_ASF_PARM_REF_TAG_IDX:
+        return new DocASFParmRef(tag, parent);
+      case DocBasics.XML_ASF_USER_PROP_TAG_IDX:
+        return new DocASFUserProp(tag, parent);
+      case DocBasics.XML_ASF_HISTLIST_TAG_IDX:
+        return new DocASFHistList(tag, parent);
       default:
-        return new DocXMLObject(tag, parent);
+        return isASFTag(tag) ? new DocASFObject(tag, parent) : new DocXMLObject(tag, parent);
     }
+  }
+
+  /**
+   * Tells the tags of the host documents (the first part of DocBasics' tag list, up to Admin)
+   * from the configuration's.
+   */
+  private static boolean isASFTag(String tag) {
+    int index = DocBasics.getIndexFromXMLTag(tag);
+    return (index >= 0) && (index <= DocBasics.XML_ASF_ADMIN_TAG_IDX);
   }
 
   public void startElement(String uri, String localName, String qName, Attributes attributes) {
