@@ -92,7 +92,10 @@ public class DocASFSPRef extends DocASFReference {
       appendCommand(buf, DocBasics.DOC_HOST_CMD_MODIFYTEXT_START, aCoordinates);
       appendCommand(buf, "TEXT", quote(this.mText));
       appendCommand(buf, DocBasics.DOC_HOST_CMD_MODIFYTEXT_END, aCoordinates);
-      this.mTextChanged = this.mTextChanged && !aReset;
+
+      if (aReset) {
+        this.mTextChanged = false;
+      }
     }
 
     return buf.toString();
