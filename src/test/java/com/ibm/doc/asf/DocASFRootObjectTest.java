@@ -2,13 +2,33 @@ package com.ibm.doc.asf;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.ibm.doc.util.DocConfigObject;
+import com.ibm.doc.util.DocTracer;
 import com.ibm.doc.util.DocXMLParser;
+import com.ibm.doc.util.DocXSLConversionObject;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** The host document model as DocASFSession works on it, read from the shipped samples. */
 class DocASFRootObjectTest {
+
+  @BeforeAll
+  static void setUp() throws Exception {
+    DocTracer.deleteInstance();
+    DocConfigObject.deleteInstance();
+    DocConfigObject.createInstance("target/classes/config/DocConfiguration.xml");
+    DocTracer.createInstance();
+    DocXSLConversionObject.createInstance();
+  }
+
+  @AfterAll
+  static void tearDown() {
+    DocTracer.deleteInstance();
+    DocConfigObject.deleteInstance();
+  }
 
   private static DocASFRootObject sample(String name) throws Exception {
     try (InputStream in = DocASFRootObjectTest.class.getResourceAsStream("/hostdocs/" + name)) {
@@ -60,6 +80,11 @@ class DocASFRootObjectTest {
     assertArrayEquals(new String[] {"MODIFYENTRY(1,2);SEL(2);ACTR(Y);ENDMODIFYENTRY(1,2);"},
                       lrr.getASFModAttribList(false, "EN"));
 
+    lrr.applyCommand("1-1-setvalue=<p>Hello</p>", "EN");
+    String text = lrr.getASFModAttribList(true, "EN")[0];
+    assertTrue(text.startsWith("MODIFYENTRY(1,1);SEL(2);ENDMODIFYENTRY(1,1);MODIFYTEXT(1,1);TEXT('<![CDATA["), text);
+    assertTrue(text.endsWith("<P>Hello</P></BODY>]]>');ENDMODIFYTEXT(1,1);"), text);
+
     DocASFRootObject parms = sample("parameters.xml");
     parms.applyCommand("2-setvalue=Boston's", "EN");
     assertArrayEquals(new String[] {"MODIFYPARMENTRY(2);VALUE('Boston&apos;s');ENDMODIFYPARMENTRY(2);"},
@@ -105,11 +130,27 @@ class DocASFRootObjectTest {
     try (InputStream in = getClass().getResourceAsStream("/hostdocs/sp.xml")) {
       sp = new String(in.readAllBytes(), "windows-1252");
     }
+    String section = "<CONFIGSECTION usergroup=\"Any\"><OPTION name=\"toolbar\" value=\"full\"/></CONFIGSECTION>";
     DocASFDCFDocument dcf = new DocASFDCFDocument(sp, true);
-    assertEquals("<P>Dear customer,</P>", dcf.returnXML());
+    dcf.setRootObject(sample("lrr.xml"));
+    assertEquals(section + "<P>Dear customer,</P>", dcf.returnXML());
     assertFalse(dcf.isUnsafeSP());
-    assertEquals("<DIV contenteditable=\"false\"><P>Dear customer,</P></DIV>",
+    assertEquals(section + "<DIV contenteditable=\"false\"><P>Dear customer,</P></DIV>",
                  new DocASFDCFDocument(sp, false).returnXML());
-    assertTrue(new DocASFDCFDocument(sp.replace("<BODY>", ""), true).isUnsafeSP());
+    DocASFDCFDocument unsafe = new DocASFDCFDocument(sp.replace("<BODY>", ""), true);
+    assertTrue(unsafe.isUnsafeSP());
+    assertTrue(unsafe.returnXML().contains("value=\"text\""));
+
+    // the editor document the host keeps for an edited SP gives the editor its text again
+    String stored = sp.replace("<![CDATA[<BODY><P>Dear customer,</P></BODY>]]>",
+                               new com.ibm.doc.util.DocEditorDocument("<p>Hello</p>").returnXML());
+    assertEquals(section + "<P>Hello</P>", new DocASFDCFDocument(stored, true).returnXML());
+
+    // a created SP starts from the template the session adds below its reference
+    DocASFRootObject lrr = sample("lrr.xml");
+    DocASFSPRef created = (DocASFSPRef) lrr.getASFObjectByCoordinates("1-2");
+    created.addChildObject(DocXMLParser.scan(new ByteArrayInputStream(sp.getBytes("windows-1252"))));
+    assertEquals(section + "<P>Dear customer,</P>", created.setInitialText());
+    assertEquals(created.setInitialText(), created.getText());
   }
 }

@@ -2,6 +2,7 @@ package com.ibm.doc.asf;
 
 import com.ibm.doc.base.DocBasics;
 import com.ibm.doc.base.DocXMLObject;
+import com.ibm.doc.util.DocEditorDocument;
 
 /**
  * A reference to a standard paragraph (SP) in an LRR (tag SPRe). Besides the reference attributes
@@ -78,7 +79,8 @@ public class DocASFSPRef extends DocASFReference {
   }
 
   /**
-   * setvalue on an SP stores the text coming back from the editor.
+   * setvalue on an SP stores the text coming back from the editor; the host gets it as the editor
+   * document DocEditorDocument builds from it.
    */
   protected void setValue(String aValue) {
     this.setText(aValue);
@@ -90,7 +92,7 @@ public class DocASFSPRef extends DocASFReference {
 
     if (this.mTextChanged) {
       appendCommand(buf, DocBasics.DOC_HOST_CMD_MODIFYTEXT_START, aCoordinates);
-      appendCommand(buf, "TEXT", quote(this.mText));
+      appendCommand(buf, "TEXT", quote(new DocEditorDocument(this.mText).returnXML()));
       appendCommand(buf, DocBasics.DOC_HOST_CMD_MODIFYTEXT_END, aCoordinates);
 
       if (aReset) {
