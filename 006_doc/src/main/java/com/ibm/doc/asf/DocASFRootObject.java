@@ -17,8 +17,6 @@ import java.util.StringTokenizer;
  * reference of the tree, counting from 1; text after the numbers (a command) is ignored.
  */
 public class DocASFRootObject extends DocXMLRootObject {
-  private static final String NAVIGATION_TREE_TAG = "EnLi";
-
   /**
    * The entry selected last, so that a menu selection takes the entry the user picked.
    */
@@ -55,7 +53,7 @@ public class DocASFRootObject extends DocXMLRootObject {
   }
 
   public DocASFObject getNavigationTree() {
-    DocXMLObject tree = this.getDocumentChild(NAVIGATION_TREE_TAG);
+    DocXMLObject tree = this.getDocumentChild(DocBasics.XML_ASF_ENTRYLIST_TAG);
     return (tree instanceof DocASFObject) ? (DocASFObject)tree : null;
   }
 
