@@ -1686,41 +1686,7 @@ public void sendMessage() {
     getCancelJButton().setEnabled(true);
     
     // Spawn off a thread to do the actual send
-    worker = new SwingWorker() {
-
-      // This runs off the event thread, so the panel keeps repainting while send waits for a
-      // reply.
-      public Object construct() {
-        return getXmlMessageProfile().send();
-      }
-
-      public void finished() {
-        // We're back in the event thread
-        // Update the Response TextPane
-        this.interrupt();  
-        getfseConfig().getResponseJTextPane().setText(getXmlMessageProfile().
-          getResponseString());
-        getGetJButton().setEnabled(true);
-        getUpdateJButton().setEnabled(true);
-        getCancelJButton().setEnabled(false);
-        // 0 means success. Any other code is shown together with the profile's message; for
-        // example, code 5 displays as "5: " followed by that text.
-        int errorCode = getXmlMessageProfile().getErrorCode();
-        if (errorCode == 0) {
-          getfseConfig().getStatusMsg2().setText(resFSEConfig.getString("RESPONSE_RECEIVED"));
-          // The first status line is cleared in both outcomes, replacing the "sending" text set
-          // before the send.
-          getfseConfig().getStatusMsg1().setText("");
-        } else {
-          getfseConfig().getErrorMsg().setText(errorCode + ": " + getXmlMessageProfile().
-            getErrorMsg());
-          // On failure the second status line shows "Error" and the detail goes to the separate
-          // error label.
-          getfseConfig().getStatusMsg2().setText("Error");
-          getfseConfig().getStatusMsg1().setText("");
-        }
-      }  // Finished
-    };  
+    worker = new MessageProfileWorker(this);
 
     // Exceptions thrown while setting up the send are caught below. Those thrown inside send
     // itself happen on the worker thread, outside this try.

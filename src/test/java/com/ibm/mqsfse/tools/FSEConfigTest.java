@@ -1,0 +1,100 @@
+package com.ibm.mqsfse.tools;
+
+import static com.ibm.mqsfse.tools.ToolTestSupport.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.swing.JButton;
+import javax.swing.JMenuItem;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Jobs J1-J4 of the configuration tool, run through its frame, menus and dialogs. */
+@Timeout(60)
+class FSEConfigTest {
+
+	@TempDir
+	Path dir;
+
+	private static void click(FSEConfig tool, int menu, String item) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < tool.getJMenuBar().getMenu(menu).getItemCount(); i++) {
+				JMenuItem mi = tool.getJMenuBar().getMenu(menu).getItem(i);
+				if (mi != null && item.equals(mi.getName()))
+					mi.doClick();
+			}
+		});
+	}
+
+	/** Types an authentication id into the configuration dialog once it shows, then presses its save button. */
+	private static void answerDialog(String authenticationId) {
+		whenShown(ConfigurationDialog.class, d -> {
+			ToolTestSupport.<JTextField>find(d, "AuthenticationIdJTextField").setText(authenticationId);
+			ToolTestSupport.<JButton>find(d, "SaveAsJButton").doClick();
+		});
+	}
+
+	/** J1: the frame comes up with its 11 tabs, the session's configuration loaded and its id in the Logon tab. */
+	@Test
+	void startLoadsSessionConfiguration() throws Exception {
+		FSEConfig tool = startTool(dir);
+		JTabbedPane tabs = find(tool, "JTabbedPane1");
+		assertEquals(11, tabs.getTabCount());
+		assertEquals("XML", tabs.getTitleAt(10));
+		assertEquals(dir.resolve("fse.config").toString(), tool.getConfiguration().getFile().getPath());
+		assertEquals("FSE.HUB.REQUEST", tool.getConfiguration().getRequestQ());
+		assertEquals("fseadmin", ToolTestSupport.<JTextField>find(tool, "AuthenticationIdJTextField").getText());
+		tool.dispose();
+	}
+
+	/** J2: New, Save As a name without a dot: ".config" is added, the file reads back and the session names it. */
+	@Test
+	void newConfigurationSavedAsReadsBack() throws Exception {
+		FSEConfig tool = startTool(dir);
+		answerDialog("newadmin");
+		chooseFile(dir.resolve("second").toFile());
+		click(tool, 0, "NewMenuItem");
+		File saved = dir.resolve("second.config").toFile();
+		XMLConfiguration read = new XMLConfiguration(saved);
+		assertEquals("newadmin", read.getAuthenticationId());
+		assertEquals("FSE.TOOL.RESPONSE", read.getResponseQ());
+		assertEquals("second.config", new XMLSession(dir.resolve("session.$config").toFile()).getConfigurationFilename());
+		assertEquals(saved, tool.getConfiguration().getFile());
+		tool.dispose();
+	}
+
+	/** J3 and J4: Open switches configuration and session file; Preferences saves into the open file. */
+	@Test
+	void openThenPreferencesChangeConfiguration() throws Exception {
+		Path other = dir.resolve("other.config");
+		Files.writeString(other, Files.readString(Path.of("008_tools/run/fse.config")).replace("CONFIGTOOL", "OTHERTOOL"));
+		FSEConfig tool = startTool(dir);
+		chooseFile(other.toFile());
+		click(tool, 0, "OpenMenuItem");
+		assertEquals("OTHERTOOL", tool.getConfiguration().getSourceLogicalId());
+		assertTrue(tool.getTitle().endsWith("other.config"));
+		assertEquals("other.config", new XMLSession(dir.resolve("session.$config").toFile()).getConfigurationFilename());
+
+		answerDialog("prefadmin");
+		click(tool, 0, "PreferencesMenuItem");
+		assertEquals("prefadmin", new XMLConfiguration(other.toFile()).getAuthenticationId());
+		assertEquals("prefadmin", tool.getConfiguration().getAuthenticationId());
+		tool.dispose();
+	}
+
+	/** The session file must name the configuration; its session id may be missing. */
+	@Test
+	void sessionFileRules() throws Exception {
+		assertNull(new XMLSession("<Session><ConfigurationFilename> a.config </ConfigurationFilename></Session>").getSessionId());
+		assertEquals("a.config", new XMLSession("<Session><ConfigurationFilename> a.config </ConfigurationFilename></Session>").getConfigurationFilename());
+		assertThrows(NullPointerException.class, () -> new XMLSession("<Session><SessionId>S1</SessionId></Session>"));
+	}
+}
