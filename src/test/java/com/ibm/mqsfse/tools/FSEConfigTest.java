@@ -13,6 +13,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
@@ -23,6 +24,11 @@ class FSEConfigTest {
 
 	@TempDir
 	Path dir;
+
+	@AfterEach
+	void restoreWorkingFolder() {
+		System.setProperty("user.dir", HOME);
+	}
 
 	private static void click(FSEConfig tool, int menu, String item) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {

@@ -16,6 +16,9 @@ import javax.swing.Timer;
 /** Starts the tool on a copy of its run folder and finds and answers its windows. */
 class ToolTestSupport {
 
+	/** The working folder the tests started in, set back after each test that moves it. */
+	static final String HOME = System.getProperty("user.dir");
+
 	/** Copies the shipped run folder into dir, makes dir the working folder and builds the frame there. */
 	static FSEConfig startTool(Path dir) throws Exception {
 		for (String name : new String[] { "session.$config", "fse.config" })
