@@ -96,6 +96,22 @@ class FSEConfigTest {
 		tool.dispose();
 	}
 
+	/** J5 and J6: Help > About shows the about box until its OK button; File > Exit closes the frame. */
+	@Test
+	void aboutAndExit() throws Exception {
+		FSEConfig tool = startTool(dir);
+		String[] text = new String[1];
+		whenShown(FSEConfigAboutBox.class, box -> {
+			text[0] = ToolTestSupport.<javax.swing.JLabel>find(box, "AboutJLabel").getText();
+			ToolTestSupport.<JButton>find(box, "OkJButton").doClick();
+		});
+		click(tool, 1, "About_BoxMenuItem");
+		assertTrue(text[0].contains("FSE Configuration Tool"), text[0]);
+		SwingUtilities.invokeAndWait(() -> tool.setVisible(true));
+		click(tool, 0, "ExitMenuItem");
+		assertFalse(tool.isDisplayable());
+	}
+
 	/** The session file must name the configuration; its session id may be missing. */
 	@Test
 	void sessionFileRules() throws Exception {
