@@ -42,6 +42,7 @@ class HubJobsTest {
 		hub.stop();
 		tool.dispose();
 		System.setProperty("user.dir", HOME);
+		System.clearProperty("mq.queues.dir");
 	}
 
 	private void set(String panel, String field, String text) throws Exception {
