@@ -13,8 +13,10 @@
  * queues the output on the client's TPIPE until a resume TPIPE fetches it, and a conversational
  * transaction keeps the conversation until the client ends it or NACKs.
  *
+ * Transaction DOCASF is the document host (DocumentTransaction).
+ *
  * Start: mvn -q compile exec:java -Dexec.mainClass=standin.TransactionHost -Dhost.port=9999
- * (settings host.port, host.user, host.password).
+ * (settings host.port, host.user, host.password, host.documents).
  */
 package standin;
 
@@ -22,6 +24,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
+import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -73,6 +76,8 @@ public class TransactionHost implements Runnable {
 		};
 		register("UPPER", false, upper);
 		register("TALK", true, upper);
+		register(DocumentTransaction.CODE, false, new DocumentTransaction(user, password,
+				new File(System.getProperty("host.documents", DocumentTransaction.DOCUMENTS))));
 	}
 
 	public void register(String code, boolean isConversational, Transaction transaction) {
