@@ -120,7 +120,7 @@ public class DocumentTransaction implements TransactionHost.Transaction {
 		} else if (command.equals("PROCESSATD")) {
 			reply[DocASFProxyData.REPLY_ATD] = "1";
 		}
-		if (answer[1].length() == 0 || "Y".equals(request[4])) {
+		if (answer[1].length() == 0 || DocASFFileProxy.isSuppressed(request)) {
 			return reply;
 		}
 		if (command.equals("RESUMELRR") && saved.containsKey(key)) {

@@ -88,8 +88,8 @@ class DocASFSessionTest {
   }
 
   /**
-   * Sign on, select the LTD of the menu, select an SP by its coordinates, save, fetch the LRR
-   * again from the host, sign off.
+   * Sign on, select the LTD of the menu, select an SP by its coordinates, save, quick preview,
+   * fetch the LRR again from the host, sign off.
    *
    * @return the SP's tag in the LRR fetched after the save
    */
@@ -103,6 +103,9 @@ class DocASFSessionTest {
     session.process("test", "1-2-select;lrrupdate");
     assertFalse(session.checkError(), () -> String.join(" ", session.getError()));
     assertTrue(offer(session).contains("sel=\"2\""));
+    session.process("test", "lrrquickpreview");
+    assertTrue(session.activeOneTimeObject());
+    assertTrue(session.getXMLStream().contains("<QPrv"));
     session.process("test", "setgilkey=LRR0001;commandline");
     assertFalse(session.checkError(), () -> String.join(" ", session.getError()));
     String fetched = offer(session);

@@ -16,8 +16,8 @@ import java.util.regex.Pattern;
  * answers the requests from the host documents kept as files (*.xml) in the folder that the
  * FileProxy's Path names. ANSWERS names for each request the document elements that answer it
  * and the argument that holds its key; the first file, by name, with such an element whose Ref
- * matches the key is the answer. A request that asks for no XML stream gets none; a request
- * without an answering file gets return code 8.
+ * matches the key is the answer. A request that asks for no XML stream gets none (see
+ * isSuppressed); a request without an answering file gets return code 8.
  */
 public class DocASFFileProxy extends DocASFProxyData {
 
@@ -65,7 +65,7 @@ public class DocASFFileProxy extends DocASFProxyData {
 		if (answer == null) {
 			reply[REPLY_RC] = Integer.toString(RC_UNKNOWN_COMMAND);
 			reply[REPLY_MESSAGE] = "Unknown command " + request[0] + ".";
-		} else if (answer[1].length() > 0 && !"Y".equals(request[4])) {
+		} else if (answer[1].length() > 0 && !isSuppressed(request)) {
 			File file = findDocument(mFolder, answer[1], getKey(request, answer));
 			if (file == null) {
 				reply[REPLY_RC] = Integer.toString(RC_NOT_FOUND);
@@ -95,6 +95,13 @@ public class DocASFFileProxy extends DocASFProxyData {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * @return true when the request asks for no XML stream; a preview is answered all the same
+	 */
+	public static boolean isSuppressed(String[] request) {
+		return "Y".equals(request[4]) && request[0].indexOf("PREV") < 0;
 	}
 
 	/**

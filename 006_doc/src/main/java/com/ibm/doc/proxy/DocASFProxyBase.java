@@ -104,7 +104,8 @@ public interface DocASFProxyBase {
 			String previewFile, String language) throws Exception;
 
 	/**
-	 * @param suppress true: the host sends no XML stream with the reply to the next requests
+	 * @param suppress true: the host sends no XML stream with the replies to the next requests,
+	 *            except for the previews
 	 */
 	public void suppressXML(boolean suppress);
 
