@@ -14,23 +14,22 @@ import com.ibm.doc.util.DocNetworkConfigObject;
 import com.ibm.imstoc.IMSConverter;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 
 /**
  * DocASFProxy
  * 
  * The proxy of a session to the ASF host named by its nick name in the network configuration.
  * Each request goes out as one IMS transaction through the imstoc connector: the transaction
- * code of the host's connection, a blank, then the request's fields, in EBCDIC. The host's reply comes
- * back in one or more segments, whose data form the reply's fields. Each field is written as its
- * length in eight digits followed by its text.
+ * code of the host's connection, a blank, then the request's fields, in EBCDIC. The host's reply
+ * comes back in one or more segments, whose data form the reply's fields. Each field is written
+ * as its length in eight digits followed by its text.
  */
 public class DocASFProxy extends DocASFProxyData {
 
 	public static final String CODEPAGE = "Cp037";
 
 	public static final int FIELD_LENGTH_DIGITS = 8;
-
-	private String mHostNickName;
 
 	private String mHostName;
 
@@ -49,7 +48,6 @@ public class DocASFProxy extends DocASFProxyData {
 	 * its password from the password store.
 	 */
 	public DocASFProxy(String hostNickName) throws Exception {
-		mHostNickName = hostNickName;
 		DocXMLObject connection = findConnection(hostNickName);
 		if (connection == null) {
 			throw new Exception("No connection is configured for the host nickname \""
@@ -136,7 +134,7 @@ public class DocASFProxy extends DocASFProxyData {
 	}
 
 	public static String[] decodeFields(String text) {
-		java.util.ArrayList fields = new java.util.ArrayList();
+		ArrayList fields = new ArrayList();
 		int pos = 0;
 		while (pos + FIELD_LENGTH_DIGITS <= text.length()) {
 			int length = Integer.parseInt(text.substring(pos, pos + FIELD_LENGTH_DIGITS));
@@ -146,9 +144,4 @@ public class DocASFProxy extends DocASFProxyData {
 		}
 		return (String[]) fields.toArray(new String[fields.size()]);
 	}
-
-	public String toString() {
-		return "DocASFProxy(" + mHostNickName + ": " + mHostName + ":" + mPort + ")";
-	}
-
 }
