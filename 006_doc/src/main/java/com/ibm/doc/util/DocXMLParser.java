@@ -77,6 +77,10 @@ public class DocXMLParser extends DefaultHandler {
    */
   protected static DocXMLObject createObject(String tag, DocXMLObject parent) {
     switch (DocBasics.getIndexFromXMLTag(tag)) {
+      case DocBasics.XML_CFG_XSL_CONVERSION_TAG_IDX:
+        return new DocXSLConversionObject(tag, parent);
+      case DocBasics.XML_CFG_XSL_TAG_IDX:
+        return new DocXSLObject(tag, parent);
       case DocBasics.XML_CFG_ASFSERVLET_TAG_IDX:
         return new DocCfgASFServletObject(tag, parent);
       case DocBasics.XML_CFG_PREVIEW_TAG_IDX:
@@ -91,6 +95,8 @@ public class DocXMLParser extends DefaultHandler {
         return new DocCfgSecurityObject(tag, parent);
       case DocBasics.XML_CFG_TESTENV_TAG_IDX:
         return new DocCfgTestEnvObject(tag, parent);
+      case DocBasics.XML_CFG_HOST_TAG_IDX:
+        return new DocCfgHostObject(tag, parent);
       case DocBasics.XML_ASF_REF_TAG_IDX:
       case DocBasics.XML_ASF_MENU_REF_TAG_IDX:
       case DocBasics.XML_ASF_ATD_REF_TAG_IDX:

@@ -1,0 +1,151 @@
+package com.ibm.doc.asf;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.ibm.doc.util.DocConfigObject;
+import com.ibm.doc.util.DocDC4ASF;
+import com.ibm.doc.util.DocLogger;
+import com.ibm.doc.util.DocTracer;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Hashtable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import standin.TransactionHost;
+
+/**
+ * J49 and J50: document sessions as the front end drives them, through DocASFProxy and the imstoc
+ * connector to the document host stand-in on a loopback port, and through DocASFFileProxy when the
+ * configuration's TestEnv turns it on.
+ */
+class DocASFSessionTest {
+  @TempDir
+  static Path dir;
+
+  static TransactionHost host;
+
+  @BeforeAll
+  static void setUp() throws Exception {
+    host = new TransactionHost(0, "USER1", "SECRET");
+    Thread thread = new Thread(host);
+    thread.setDaemon(true);
+    thread.start();
+    Files.writeString(dir.resolve("DocNetworkConfiguration.xml"), "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>"
+        + "<DocNetworkConfiguration><Host><Nickname>DOCHOST</Nickname><Connection><Hostname>localhost</Hostname>"
+        + "<Port>" + host.getPort() + "</Port><DataStore>IMSA</DataStore><Transaction>DOCASF</Transaction>"
+        + "<User>USER1</User></Connection></Host></DocNetworkConfiguration>");
+    Files.createDirectory(dir.resolve("xsl"));
+    Files.writeString(dir.resolve("xsl/doclrr.xsl"), "<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\">"
+        + "<xsl:output method=\"html\"/><xsl:template match=\"/\"><html><body><h1><xsl:value-of select=\"//LRR[@acti='Y']/Ref/Titl\"/></h1>"
+        + "<xsl:for-each select=\"//LRR[@acti='Y']//SPRe[@sel='2']\"><p><xsl:value-of select=\"Titl\"/></p></xsl:for-each>"
+        + "</body></html></xsl:template></xsl:stylesheet>");
+    String config = "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><DocConfiguration>"
+        + "<ASFServlet><DefaultLanguage>en</DefaultLanguage></ASFServlet>"
+        + "<Tracing enable=\"Y\"><Filename>" + dir.resolve("doctrc") + "</Filename><Extension>txt</Extension>"
+        + "<Recordlength>200</Recordlength><ClassList>*</ClassList><TypeList>AL</TypeList></Tracing>"
+        + "<Logging enable=\"Y\"><Filename>" + dir.resolve("doclog") + "</Filename><Extension>txt</Extension>"
+        + "<Recordlength>200</Recordlength><Generations>2</Generations><Filesize>100</Filesize></Logging>"
+        + "<Security><ClassName>com.ibm.doc.security.DocSecurityImplementation</ClassName><Path>" + dir + "</Path>"
+        + "<ClientIPAddrCheck enable=\"N\"/><Encryption enable=\"N\"/></Security>"
+        + "<Network><Filename>DocNetworkConfiguration.xml</Filename></Network>"
+        + "<TestEnv><FileProxy enable=\"N\"><Path>006_doc/src/main/resources/hostdocs</Path></FileProxy></TestEnv>"
+        + "<XSL><Path>xsl/</Path></XSL><XSLConversion><Filename>"
+        + new File("006_doc/src/main/resources/config/DocXSLConversion.xml").getAbsolutePath()
+        + "</Filename></XSLConversion></DocConfiguration>";
+    Files.write(dir.resolve("DocConfiguration.xml"), config.getBytes(StandardCharsets.ISO_8859_1));
+    DocLogger.deleteInstance();
+    DocTracer.deleteInstance();
+    DocConfigObject.deleteInstance();
+    assertEquals(0, new DocDC4ASF().init(dir.resolve("DocConfiguration.xml").toString(), dir.toString()));
+    DocConfigObject.getInstance().getPasswordSecurityClass().setPassword("DOCHOST", "SECRET", false);
+  }
+
+  @AfterAll
+  static void tearDown() throws Exception {
+    host.close();
+    DocLogger.deleteInstance();
+    DocTracer.deleteInstance();
+    DocConfigObject.deleteInstance();
+  }
+
+  private static DocASFSession signOn(String sessionID, String password) {
+    return new DocASFSession(DocASFSession.DOC_ASF_SIGNONEXPLICIT, "test", sessionID, "USER1", password,
+        "DOCHOST", "EN", null, null, dir.toString(), "txt", null, new Hashtable());
+  }
+
+  /** The tag of SP0002 in the active document of the session's XML stream. */
+  private static String offer(DocASFSession session) {
+    String xml = session.getXMLStream();
+    Matcher tag = Pattern.compile("<SPRe[^>]*\"SP0002\"[^>]*>").matcher(xml.substring(xml.lastIndexOf("acti=\"Y\"")));
+    assertTrue(tag.find(), xml);
+    return tag.group();
+  }
+
+  /**
+   * Sign on, select the LTD of the menu, select an SP by its coordinates, save, fetch the LRR
+   * again from the host, sign off.
+   *
+   * @return the SP's tag in the LRR fetched after the save
+   */
+  private static String edit(String sessionID) {
+    DocASFSession session = signOn(sessionID, "SECRET");
+    assertFalse(session.checkError(), () -> String.join(" ", session.getError()));
+    assertTrue(session.getXMLStream().contains("<Ref name=\"STARTMENU\""));
+    session.process("test", "1-select;menuselect");
+    assertEquals("Customer letter (LRR)", session.getActiveName());
+    assertTrue(offer(session).contains("sel=\"0\""));
+    session.process("test", "1-2-select;lrrupdate");
+    assertFalse(session.checkError(), () -> String.join(" ", session.getError()));
+    assertTrue(offer(session).contains("sel=\"2\""));
+    session.process("test", "setgilkey=LRR0001;commandline");
+    assertFalse(session.checkError(), () -> String.join(" ", session.getError()));
+    String fetched = offer(session);
+    session.terminate();
+    assertFalse(session.checkError());
+    assertEquals(0, session.getHostRC());
+    return fetched;
+  }
+
+  @Test
+  void sessionThroughTheHostKeepsTheSavedEdit() {
+    assertTrue(edit("SESSIONHOST").contains("sel=\"2\""));
+  }
+
+  @Test
+  void sessionThroughTheFileProxyReadsTheHostDocuments() {
+    DocConfigObject.getInstance().getTestEnvConfigObject().getFirstObject("FileProxy").setAttribActive("enable", true);
+    try {
+      assertTrue(edit("SESSIONFILE").contains("sel=\"0\""));
+    } finally {
+      DocConfigObject.getInstance().getTestEnvConfigObject().getFirstObject("FileProxy").setAttribActive("enable", false);
+    }
+  }
+
+  @Test
+  void wrongPasswordGivesTheSignonError() {
+    DocASFSession session = signOn("SESSIONPWD1", "WRONG");
+    assertTrue(session.checkError());
+    assertEquals("DOC1116E", session.getError()[0]);
+    assertEquals("DOC1130E", session.getError()[1]);
+    assertTrue(session.getHostMessage().contains("wrong user or password"), session.getHostMessage());
+  }
+
+  @Test
+  void sessionRendersAsXMLAndThroughItsStylesheet() {
+    DocASFSession session = signOn("SESSIONXSL1", "SECRET");
+    session.process("test", "1-select;menuselect;1-2-select");
+    String xml = session.getXMLStream();
+    assertTrue(xml.startsWith("<?xml version=\"1.0\" encoding=\"WINDOWS-1252\"?>\n"
+        + "<?xml-stylesheet type=\"text/xsl\" href=\"./xsl/doclrr.xsl\"?>\n<OLi sid=\"SESSIONXSL1\""), xml);
+    String html = session.getHTMLStream().replaceAll(">\\s+<", "><");
+    assertTrue(html.contains("<h1>Customer letter</h1>"), html);
+    assertTrue(html.contains("<p>Greeting</p><p>Offer</p><p>Closing</p>"), html);
+    session.terminate();
+  }
+}
