@@ -30,11 +30,11 @@ import javax.servlet.http.HttpServletResponse;
  * The document front end: init sets up the runtime (DocDC4ASF) from the configpath init parameter
  * and a caretaker on the preview folder. A request names its command with "cm" and carries the
  * arguments DocBasics.DOC_SERVLET_COMMANDS lists for it. A sign-on creates a DocASFSession, kept
- * under its session id; the other commands go to that session: form fields other than the
- * command's arguments as setValue, then the client commands of "commandlist" and the session
- * command ("argument-command") through process. The reply is the session's HTML stream (its XML
- * stream with usingapplet=Y), the keyword OK, RELOAD or BUSY for status and reload, or the error
- * page with ERROR as its title.
+ * under its session id; the other commands go to that session: form fields named
+ * "coordinates-setvalue" through setValue, then the client commands of "commandlist" and the
+ * session command ("argument-command") through process. The reply is the session's HTML stream
+ * (its XML stream with usingapplet=Y), the keyword OK, RELOAD or BUSY for status and reload, or
+ * the error page with ERROR as its title.
  */
 public class DocASFServlet extends HttpServlet {
 
@@ -192,8 +192,8 @@ public class DocASFServlet extends HttpServlet {
   }
 
   /**
-   * Hands a command to its session: the form fields as values, then the command list and the
-   * session command. The commands the servlet answers itself (cancel, reload, reloadhtml,
+   * Hands a command to its session: the form fields named "coordinates-setvalue" as values, then
+   * the command list and the session command. The commands the servlet answers itself (cancel, reload, reloadhtml,
    * getpreviewframeset) only process the command list.
    */
   private void process(DocASFSession session, HttpServletRequest req, String cm, int cmdIndex,
@@ -202,9 +202,8 @@ public class DocASFServlet extends HttpServlet {
     Enumeration names = req.getParameterNames();
     while (names.hasMoreElements()) {
       String name = (String) names.nextElement();
-      if (!name.equals(DocBasics.DOC_SERVLET_CMD_KEYWORD) && !arguments.contains(name)
-          && !name.equals(DocBasics.DOC_SERVLET_ARG_COMMANDLIST)
-          && !name.equals(DocBasics.DOC_SERVLET_ARG_USINGAPPLET) && !session.checkError()) {
+      if (name.endsWith(DocBasics.ASF_COMMAND_SEPARATOR_CHAR + DocBasics.DOC_CLIENT_CMD_SETVALUE)
+          && !session.checkError()) {
         session.setValue(caller, name + "=" + req.getParameter(name));
       }
     }
@@ -245,12 +244,13 @@ public class DocASFServlet extends HttpServlet {
     String[] error = session.getError();
     if (error != null || (stream == null && preview == null)) {
       if (error == null) {
-        error = new String[] {"DOC1119E", "DOC1149E", session.getActiveName(), null, null, null,
+        error = new String[] {"DOC1119E", "DOC1149E", session.getActiveName(), null, null,
+            req.getParameter(DocBasics.DOC_SERVLET_ARG_SESSIONID),
             session.getLanguage(), null, null, null, null, null, session.getHostMessage()};
       }
       session.resetError();
-      sendError(resp, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, error[0], error[6],
-          error[2] + " " + error[3], new String[] {error[1], error[12], error[5]});
+      sendError(resp, HttpServletResponse.SC_INTERNAL_SERVER_ERROR, error[0], error[6], error[3],
+          new String[] {error[1], error[2], error[12], error[5]});
       return;
     }
     if (preview != null) {
@@ -279,14 +279,15 @@ public class DocASFServlet extends HttpServlet {
     StringBuffer text = new StringBuffer(escape(details));
     if (sessionError != null) {
       if (sessionError[0] != null && sessionError[0].length() > 0 && nls != null) {
-        text.append("<br>").append(sessionError[0]).append(": ").append(escape(nls.getMessage(sessionError[0])));
+        text.append("<br>").append(sessionError[0]).append(": ")
+            .append(escape(nls.getMessage(sessionError[0], new String[] {sessionError[1]})));
       }
-      if (sessionError[1] != null) {
-        text.append("<br>").append(escape(sessionError[1]));
+      if (sessionError[2] != null) {
+        text.append("<br>").append(escape(sessionError[2]));
       }
       // Back to the session's page, or to the login page after a failed sign-on.
-      text.append("<br><a href=\"DocASFServlet?cm=").append(mSessions.containsKey(String.valueOf(sessionError[2]))
-          ? DocBasics.DOC_SERVLET_CMD_RELOADHTML + "&amp;sessionid=" + escape(sessionError[2])
+      text.append("<br><a href=\"DocASFServlet?cm=").append(mSessions.containsKey(String.valueOf(sessionError[3]))
+          ? DocBasics.DOC_SERVLET_CMD_RELOADHTML + "&amp;sessionid=" + escape(sessionError[3])
           : DocBasics.DOC_SERVLET_CMD_LOGINPAGE).append("\">Back</a>");
     }
     String heading = errorNumber + ": " + ((nls == null) ? "" : escape(nls.getMessage(errorNumber)));

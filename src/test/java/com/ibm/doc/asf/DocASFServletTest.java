@@ -1,0 +1,166 @@
+package com.ibm.doc.asf;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.ibm.doc.util.DocConfigObject;
+import com.ibm.doc.util.DocLogger;
+import com.ibm.doc.util.DocTracer;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import standin.TransactionHost;
+
+/**
+ * J48-J50 through DocASFServlet in Jetty, from the web app's web.xml and views, on the shipped
+ * configuration pointed at the document host stand-in on a loopback port.
+ */
+class DocASFServletTest {
+
+  @TempDir
+  static Path dir;
+
+  private static TransactionHost host;
+  private static Server server;
+  private static String servlet;
+  private static File oldPreview;
+
+  @BeforeAll
+  static void startJetty() throws Exception {
+    host = new TransactionHost(0, "USER1", "SECRET");
+    Thread thread = new Thread(host);
+    thread.setDaemon(true);
+    thread.start();
+    String configDir = new File("target/classes/config").getAbsolutePath();
+    Files.writeString(dir.resolve("DocNetworkConfiguration.xml"), Files.readString(Path.of(configDir, "DocNetworkConfiguration.xml"))
+        .replace("<Port>9999</Port>", "<Port>" + host.getPort() + "</Port>"));
+    String config = Files.readString(Path.of(configDir, "DocConfiguration.xml"), StandardCharsets.ISO_8859_1)
+        .replace("<Path>target</Path>", "<Path>" + dir + "</Path>")
+        .replace("<Filename>DocNetworkConfiguration.xml", "<Filename>" + dir.resolve("DocNetworkConfiguration.xml"))
+        .replace("<Filename>DocXSLConversion.xml", "<Filename>" + configDir + "/DocXSLConversion.xml");
+    Files.write(dir.resolve("DocConfiguration.xml"), config.getBytes(StandardCharsets.ISO_8859_1));
+    Files.writeString(dir.resolve("override.xml"), "<web-app xmlns=\"http://xmlns.jcp.org/xml/ns/javaee\" version=\"3.1\">"
+        + "<servlet><servlet-name>DocASFServlet</servlet-name><init-param><param-name>configpath</param-name>"
+        + "<param-value>" + dir.resolve("DocConfiguration.xml") + "</param-value></init-param></servlet></web-app>");
+    // An old file in the preview folder, for the caretaker that the servlet's start sets going.
+    oldPreview = new File("001_QDDSSRC/src/main/webapp/html/preview/old.pdf");
+    oldPreview.getParentFile().mkdirs();
+    Files.write(oldPreview.toPath(), new byte[1]);
+    oldPreview.setLastModified(System.currentTimeMillis() - 3L * 24 * 60 * 60 * 1000);
+
+    DocLogger.deleteInstance();
+    DocTracer.deleteInstance();
+    DocConfigObject.deleteInstance();
+    server = new Server();
+    ServerConnector connector = new ServerConnector(server);
+    connector.setHost("127.0.0.1");
+    server.addConnector(connector);
+    WebAppContext webapp = new WebAppContext("001_QDDSSRC/src/main/webapp", "/");
+    webapp.addOverrideDescriptor(dir.resolve("override.xml").toString());
+    server.setHandler(webapp);
+    server.start();
+    DocConfigObject.getInstance().getPasswordSecurityClass().setPassword("LOCAL", "SECRET", false);
+    servlet = "http://127.0.0.1:" + connector.getLocalPort() + "/DocASFServlet?";
+  }
+
+  @AfterAll
+  static void stopJetty() throws Exception {
+    server.stop();
+    host.close();
+    DocLogger.deleteInstance();
+    DocTracer.deleteInstance();
+    DocConfigObject.deleteInstance();
+  }
+
+  /** Sends the query; returns the status, the body and the redirect target. */
+  private static String[] get(String query) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(servlet + query).openConnection();
+    c.setInstanceFollowRedirects(false);
+    int status = c.getResponseCode();
+    byte[] body = (status < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes();
+    return new String[] { String.valueOf(status), new String(body, StandardCharsets.UTF_8), c.getHeaderField("Location") };
+  }
+
+  private static String signOn() throws Exception {
+    String[] reply = get("cm=signonexplicit&userid=USER1&password=SECRET&hostnickname=LOCAL");
+    assertEquals("200", reply[0], reply[1]);
+    assertTrue(reply[1].contains("<title>Correspondence</title>"), reply[1]);
+    Matcher m = Pattern.compile("sessionid=([0-9A-F]{16})").matcher(reply[1]);
+    assertTrue(m.find(), reply[1]);
+    return m.group(1);
+  }
+
+  @Test
+  void startCleansThePreviewFolder() throws Exception {
+    for (int i = 0; i < 50 && oldPreview.exists(); i++) {
+      Thread.sleep(100);
+    }
+    assertFalse(oldPreview.exists());
+  }
+
+  @Test
+  void signOnSelectEditSaveSignOff() throws Exception {
+    String sid = "sessionid=" + signOn() + "&";
+    String link = "<a href=\"DocASFServlet?" + sid.replace("&", "&amp;") + "cm=lrrupdate&amp;commandlist=1-2-";
+    String[] reply = get(sid + "cm=menuselect&commandlist=1-select");
+    assertTrue(reply[1].contains("<title>Customer letter</title>"), reply[1]);
+    assertTrue(reply[1].contains("[ ] " + link + "select\">Offer</a>"), reply[1]);
+    reply = get(sid + "cm=lrrupdate&commandlist=1-2-select");
+    assertTrue(reply[1].contains("[x] " + link + "deselect\">Offer</a>"), reply[1]);
+    reply = get(sid + "cm=lrrsave&commandlist=setsavename=MYLETTER");
+    assertEquals("200", reply[0], reply[1]);
+    assertTrue(reply[1].contains("[x] " + link + "deselect\">Offer</a>"), reply[1]);
+    assertTrue(get(sid + "cm=gethelp&number=1-1")[1].contains("The greeting opens every customer letter"));
+
+    reply = get(sid + "cm=lrrfinish");
+    assertTrue(reply[1].contains("<input maxlength=\"30\" value=\"Miller\" name=\"1-setvalue\">"), reply[1]);
+    reply = get(sid + "cm=parameterfinish&1-setvalue=Smith");
+    assertTrue(reply[1].contains("<title>Customer letter: print and save</title>"), reply[1]);
+    reply = get(sid + "cm=reloadhtml&commandlist=3-hselect");
+    assertTrue(reply[1].contains("<input maxlength=\"30\" value=\"Smith\" name=\"1-setvalue\">"), reply[1]);
+    assertTrue(get(sid + "cm=reloadhtml&commandlist=1-hselect")[1].contains("<title>Correspondence</title>"));
+    assertEquals("OK", get(sid + "cm=status")[1]);
+
+    reply = get(sid + "cm=deletesession");
+    assertEquals("302", reply[0]);
+    assertTrue(reply[2].endsWith("/index_en.html"), reply[2]);
+    assertEquals("400", get(sid + "cm=reloadhtml")[0]);
+  }
+
+  @Test
+  void requestsWithoutSessionOrCommandGetTheErrorReply() throws Exception {
+    String[] reply = get("cm=menuselect&commandlist=1-select");
+    assertEquals("400", reply[0]);
+    assertTrue(reply[1].contains("<title>ERROR</title>"), reply[1]);
+    reply = get("sessionid=" + signOn() + "&cm=frobnicate");
+    assertEquals("400", reply[0]);
+    assertTrue(reply[1].contains("<title>ERROR</title>") && reply[1].contains("DOC1199E"), reply[1]);
+  }
+
+  @Test
+  void hostAndSessionErrorsGetTheErrorReply() throws Exception {
+    String[] reply = get("cm=signonexplicit&userid=USER1&password=WRONG&hostnickname=LOCAL");
+    assertEquals("500", reply[0]);
+    assertTrue(reply[1].contains("DOC1116E") && reply[1].contains("wrong user or password"), reply[1]);
+    assertTrue(reply[1].contains("cm=login\">Back</a>"), reply[1]);
+
+    String sid = "sessionid=" + signOn() + "&";
+    reply = get(sid + "cm=menuselect&commandlist=9-select");
+    assertEquals("500", reply[0]);
+    assertTrue(reply[1].contains("<title>ERROR</title>") && reply[1].contains("DOC1119E"), reply[1]);
+    assertTrue(get(sid + "cm=reloadhtml")[1].contains("<title>Correspondence</title>"));
+  }
+}
