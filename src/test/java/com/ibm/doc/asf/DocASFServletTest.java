@@ -129,6 +129,7 @@ class DocASFServletTest {
     assertTrue(reply[1].contains("<input maxlength=\"30\" value=\"Miller\" name=\"1-setvalue\">"), reply[1]);
     reply = get(sid + "cm=parameterfinish&1-setvalue=Smith");
     assertTrue(reply[1].contains("<title>Customer letter: print and save</title>"), reply[1]);
+    assertTrue(get(sid + "cm=termfax")[1].contains("<title>Customer letter: print and save</title>"));
     reply = get(sid + "cm=reloadhtml&commandlist=3-hselect");
     assertTrue(reply[1].contains("<input maxlength=\"30\" value=\"Smith\" name=\"1-setvalue\">"), reply[1]);
     assertTrue(get(sid + "cm=reloadhtml&commandlist=1-hselect")[1].contains("<title>Correspondence</title>"));

@@ -1190,7 +1190,7 @@ public class DocBasics
                                                            {DOC_SERVLET_CMD_TERMIMMEDIATEPRINT,
                                                             DOC_SERVLET_ARG_SESSIONID,
                                                             DOC_SERVLET_ARG_COMMANDLIST},
-                                                           {DOC_SERVLET_CMD_TERMIMMEDIATEPRINT,
+                                                           {DOC_SERVLET_CMD_TERMFAX,
                                                             DOC_SERVLET_ARG_SESSIONID,
                                                             DOC_SERVLET_ARG_COMMANDLIST},
                                                            {DOC_SERVLET_CMD_GETPREVIEWFRAMESET,
