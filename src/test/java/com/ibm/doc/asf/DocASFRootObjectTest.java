@@ -61,7 +61,7 @@ class DocASFRootObjectTest {
     DocASFRootObject parms = sample("parameters.xml");
     assertEquals("2", ((DocASFParmRef) parms.getASFObjectByCoordinates("2")).getPosition());
     assertNull(sample("menu.xml").getASFHistList());
-    assertNull(sample("term.xml").getASFObjectGILKey());
+    assertEquals("LRR0001", sample("term.xml").getASFObjectGILKey());
   }
 
   @Test

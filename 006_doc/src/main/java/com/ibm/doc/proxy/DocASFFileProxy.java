@@ -114,8 +114,8 @@ public class DocASFFileProxy extends DocASFProxyData {
 
 	/**
 	 * Finds the first file, by name, whose document element is one of the given ones and whose
-	 * Ref has the key as name or LTD, or whose Ref's name stands in the key as "(name,". An empty
-	 * key matches every Ref.
+	 * Ref has the key as name or LTD, or whose Ref's name stands in the key as "(name," or
+	 * "('name'" (GILKEY('name',n)). An empty key matches every Ref.
 	 * 
 	 * @return the file, null if none matches
 	 */
@@ -139,7 +139,8 @@ public class DocASFFileProxy extends DocASFProxyData {
 			String refTag = ref.find() ? ref.group() : "";
 			String name = getAttribute(refTag, "name");
 			if (key.length() == 0 || key.equals(name) || key.equals(getAttribute(refTag, "ltd"))
-					|| (name.length() > 0 && key.indexOf("(" + name + ",") > -1)) {
+					|| (name.length() > 0 && (key.indexOf("(" + name + ",") > -1
+							|| key.indexOf("('" + name + "'") > -1))) {
 				return file;
 			}
 		}
