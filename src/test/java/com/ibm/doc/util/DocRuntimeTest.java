@@ -12,8 +12,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J35 tracing, J36 logging and J40 buffer dump, through the runtime set up in the order
- * DocDC4ASF.init uses: configuration, tracer, cache, messages, logger.
+ * J35 tracing, J36 logging and J40 buffer dump, through the runtime as DocDC4ASF.init sets it up
+ * from a configuration: configuration, tracer, cache, messages, logger.
  */
 class DocRuntimeTest {
   @TempDir
@@ -29,19 +29,24 @@ class DocRuntimeTest {
     DocTracer.deleteInstance();
     DocConfigObject.deleteInstance();
     String config = "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><DocConfiguration>"
+        + "<ASFServlet><DefaultLanguage>EN</DefaultLanguage></ASFServlet>"
         + "<Tracing enable=\"Y\"><Filename>" + dir.resolve("trc") + "</Filename><Extension>txt</Extension>"
         + "<Recordlength>200</Recordlength><ClassList>DocRuntimeTest$Kept</ClassList>"
         + "<TypeList>US ER</TypeList></Tracing>"
         + "<Logging enable=\"Y\"><Filename>" + dir.resolve("log") + "</Filename><Extension>txt</Extension>"
         + "<Recordlength>200</Recordlength><Generations>2</Generations><Filesize>1</Filesize></Logging>"
-        + "</DocConfiguration>";
+        + "<Security><Path>" + dir + "</Path></Security><Network><Filename>" + shipped("DocNetworkConfiguration.xml")
+        + "</Filename></Network><XSLConversion><Filename>" + shipped("DocXSLConversion.xml")
+        + "</Filename></XSLConversion></DocConfiguration>";
     File file = dir.resolve("DocConfiguration.xml").toFile();
     Files.write(file.toPath(), config.getBytes(StandardCharsets.ISO_8859_1));
-    DocConfigObject.createInstance(file.getPath());
-    DocTracer.createInstance();
-    DocObjCache.createInstance();
-    DocNLSObject.createInstance();
-    DocLogger.createInstance(DocNLSObject.getInstance("en"));
+    DocDC4ASF servlet = new DocDC4ASF();
+    assertEquals(0, servlet.init(file.getPath(), dir.toString()));
+    assertFalse(servlet.mInitError, servlet.mInitErrorText);
+  }
+
+  private static String shipped(String name) {
+    return new File("006_doc/src/main/resources/config", name).getAbsolutePath();
   }
 
   @AfterAll
@@ -90,11 +95,10 @@ class DocRuntimeTest {
   @Test
   void logRecordsCarryMessageTextsAndRollOverToANewGeneration() throws Exception {
     DocLogger logger = DocLogger.getInstance();
-    logger.log("DOC1070I", new String[] {"9.9"}, this);
     logger.log("DOC9999X", null, this);
     File current = dir.resolve("log.txt").toFile();
     String log = new String(Files.readAllBytes(current.toPath()), StandardCharsets.ISO_8859_1);
-    assertTrue(log.matches("(?s)\\d{17} DocRuntimeTest .* DOC1070I N Document Connect for ASF servlet version 9.9 started.\\R.*"));
+    assertTrue(log.matches("(?s)\\d{17} DocDC4ASF .* DOC1070I N Document Connect for ASF servlet version 1.1.6.38.1060 started.\\R.*"));
     assertTrue(log.contains("DOC0000E N The following message number was not found in the NLS Resource File: DOC9999X"));
     // The file holds 100 KB (the smallest size); more records start a new generation.
     for (int i = 0; i < 1200; i++) {
@@ -103,10 +107,10 @@ class DocRuntimeTest {
     File older = dir.resolve("log_1.txt").toFile();
     assertTrue(older.exists());
     String first = new String(Files.readAllBytes(older.toPath()), StandardCharsets.ISO_8859_1);
-    assertTrue(first.contains("version 9.9 started"));
+    assertTrue(first.contains("version 1.1.6.38.1060 started"));
     assertTrue(older.length() <= 100 * 1024);
     String now = new String(Files.readAllBytes(current.toPath()), StandardCharsets.ISO_8859_1);
-    assertFalse(now.contains("version 9.9 started"));
+    assertFalse(now.contains("version 1.1.6.38.1060 started"));
     assertTrue(now.contains("User user1199 signs on explicitly to host HOST."));
   }
 }
