@@ -2,6 +2,8 @@ package com.ibm.doc.asf;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.ibm.doc.base.DocXMLObject;
+import com.ibm.doc.util.DocCfgPreviewTransform;
 import com.ibm.doc.util.DocConfigObject;
 import com.ibm.doc.util.DocDC4ASF;
 import com.ibm.doc.util.DocLogger;
@@ -150,5 +152,35 @@ class DocASFSessionTest {
     assertTrue(html.contains("<h1>Customer letter</h1>"), html);
     assertTrue(html.contains("<p>Greeting</p><p>Offer</p><p>Closing</p>"), html);
     session.terminate();
+  }
+
+  /** J41: a print preview runs the active transform's command on what the host sent. */
+  @Test
+  void printPreviewRunsTheConfiguredTransform() throws Exception {
+    Path script = dir.resolve("pdfconvert.sh");
+    Files.writeString(script, "#!/bin/sh\n(echo converted; cat \"$1\") > \"$2\"\n");
+    assertTrue(script.toFile().setExecutable(true));
+    DocCfgPreviewTransform transform = new DocCfgPreviewTransform(null, "PDF", "pdf",
+        "com.ibm.doc.util.DocInfoPrintTransform", "", script.toString(), "");
+    transform.setActive(true);
+    DocConfigObject.getInstance().getASFServletConfigObject().getPreviewObject().addPreviewTransform(transform);
+    try {
+      DocASFSession session = new DocASFSession(DocASFSession.DOC_ASF_SIGNONEXPLICIT, "test", "SESSIONPREV",
+          "USER1", "SECRET", "DOCHOST", "EN", null, null, dir.toString(), "pdf", null, new Hashtable());
+      session.process("test", "1-select;menuselect");
+      session.process("test", "lrrpreview");
+      String file = session.getPreviewFileName(true);
+      assertTrue(file.endsWith(".pdf"), file);
+      String preview = Files.readString(dir.resolve(file), StandardCharsets.ISO_8859_1);
+      assertTrue(preview.startsWith("converted") && preview.contains("<LRR"), preview);
+
+      DocXMLObject.setElementToChild(transform, DocCfgPreviewTransform.XML_CMD_TAG, dir.resolve("missing.sh").toString());
+      session.process("test", "lrrpreview");
+      assertNull(session.getPreviewFileName(true));
+      assertTrue(session.getHostMessage().contains("DOC1180E"), session.getHostMessage());
+      session.terminate();
+    } finally {
+      transform.setActive(false);
+    }
   }
 }

@@ -2,7 +2,6 @@ package com.ibm.doc.util;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.ibm.doc.base.DocXMLObject;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -13,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J38 XSL transform, J39 editor document, J41 print preview transform and J42 test data, on the
+ * J38 XSL transform, J39 editor document, J42 test data, on the
  * shipped configuration and XSL conversion settings, set up in DocDC4ASF.init's order.
  */
 class DocXSLTest {
@@ -83,34 +82,6 @@ class DocXSLTest {
     doc = new DocEditorDocument("<CONFIGSECTION usergroup=Mine><OPTION name=a/></CONFIGSECTION><P>kept</P>");
     assertEquals(head + "<CONFIGSECTION usergroup=\"Mine\"><OPTION name=\"a\"/></CONFIGSECTION><P>kept</P></BODY>]]>",
         doc.returnXML());
-  }
-
-  @Test
-  void printPreviewTransformRunsConfiguredCommand() throws Exception {
-    File script = dir.resolve("pdfconvert.sh").toFile();
-    Files.write(script.toPath(), "#!/bin/sh\ncp \"$1\" \"$2\"\nexit $3\n".getBytes(StandardCharsets.US_ASCII));
-    assertTrue(script.setExecutable(true));
-    DocXMLObject preview = DocConfigObject.getInstance().getASFServletConfigObject().getFirstObject("Preview");
-    ((DocCfgPreviewObject) preview).addPreviewTransform(new DocCfgPreviewTransform(null, "IBM InfoPrint PDF", "pdf",
-        "com.ibm.doc.util.DocInfoPrintTransform", "", script.getPath(), ""));
-    DocXMLObject cfg = (DocXMLObject) preview.buildObjectList("Transform").get(1);
-
-    DocPrintPreviewTransform transform = (DocPrintPreviewTransform) Class.forName(
-        DocXMLObject.getElementFromChild(cfg, "TransformClass")).getDeclaredConstructor().newInstance();
-    transform.init(DocXMLObject.getElementFromChild(cfg, "ILT"), DocXMLObject.getElementFromChild(cfg, "Cmd"),
-        DocXMLObject.getElementFromChild(cfg, "RuntimeDir"));
-    assertEquals(0, transform.getStatus());
-    assertTrue(transform.useFileAsInput());
-    File in = dir.resolve("preview.afp").toFile();
-    Files.write(in.toPath(), "print data".getBytes(StandardCharsets.US_ASCII));
-    File out = dir.resolve("preview.pdf").toFile();
-    assertEquals(0, transform.transformData(in.getPath(), out.getPath()));
-    assertEquals("print data", new String(Files.readAllBytes(out.toPath()), StandardCharsets.US_ASCII));
-    assertEquals(2, transform.transformData(new byte[1], ""));
-
-    transform.init("", dir.resolve("missing.sh").toString(), "");
-    assertEquals(2, transform.getStatus());
-    assertEquals(2, transform.transformData(in.getPath(), out.getPath()));
   }
 
   @Test

@@ -68,12 +68,9 @@ public class DocASFServlet extends HttpServlet {
     }
     mPreviewDirectory = new File(documentRoot, mPreviewHTMLPath).getPath();
     new File(mPreviewDirectory).mkdirs();
-    List transforms = previewCfg.buildObjectList(DocBasics.XML_CFG_PREVIEW_TRANSFORM_TAG);
-    for (int i = 0; transforms != null && i < transforms.size(); i++) {
-      DocXMLObject transform = (DocXMLObject) transforms.get(i);
-      if (transform.isAttribActive(DocCfgPreviewTransform.XML_ACTIVE_ATTRIB)) {
-        mPrintPreviewType = DocXMLObject.getElementFromChild(transform, DocCfgPreviewTransform.XML_TYPE_TAG);
-      }
+    DocXMLObject transform = previewCfg.getActiveTransform();
+    if (transform != null) {
+      mPrintPreviewType = DocXMLObject.getElementFromChild(transform, DocCfgPreviewTransform.XML_TYPE_TAG);
     }
 
     mCaretaker = new DocASFCaretaker(mPreviewDirectory);

@@ -1,6 +1,10 @@
 package com.ibm.doc.proxy;
 
+import com.ibm.doc.base.DocXMLObject;
 import com.ibm.doc.clientapi.DocSIB3Struc;
+import com.ibm.doc.util.DocCfgPreviewTransform;
+import com.ibm.doc.util.DocConfigObject;
+import com.ibm.doc.util.DocPrintPreviewTransform;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -295,23 +299,59 @@ public abstract class DocASFProxyData implements DocASFProxyBase {
 
 	/**
 	 * Sends a print preview request; the host's preview goes into the preview file, and no XML
-	 * stream is returned.
+	 * stream is returned. When the active preview transform names a class, the host's preview is
+	 * written beside the preview file and that class transforms it into the preview file.
 	 */
 	private String preview(String command, String[] args, String previewFile) throws Exception {
 		String content = request(command, args);
 		if (content != null) {
 			try {
-				FileOutputStream out = new FileOutputStream(new File(previewFile));
-				try {
-					out.write(content.getBytes("ISO-8859-1"));
-				} finally {
-					out.close();
+				DocXMLObject transformCfg = DocConfigObject.getInstance().getASFServletConfigObject()
+						.getPreviewObject().getActiveTransform();
+				String className = (transformCfg == null) ? null
+						: DocXMLObject.getElementFromChild(transformCfg, DocCfgPreviewTransform.XML_CLASS_TAG);
+				if (className == null || className.length() == 0) {
+					write(content, previewFile);
+				} else {
+					transform(content, previewFile, transformCfg, className);
 				}
 			} catch (Exception e) {
 				throw new Exception("DOC1180E " + previewFile + ": " + e.toString());
 			}
 		}
 		return null;
+	}
+
+	private static void transform(String content, String previewFile, DocXMLObject transformCfg,
+			String className) throws Exception {
+		DocPrintPreviewTransform transform = (DocPrintPreviewTransform) Class.forName(className)
+				.getDeclaredConstructor().newInstance();
+		String runtimeDir = DocXMLObject.getElementFromChild(transformCfg,
+				DocCfgPreviewTransform.XML_RUNTIMEDIR_TAG);
+		transform.init(DocXMLObject.getElementFromChild(transformCfg, DocCfgPreviewTransform.XML_ILT_TAG),
+				DocXMLObject.getElementFromChild(transformCfg, DocCfgPreviewTransform.XML_CMD_TAG), runtimeDir);
+		int rc = transform.getStatus();
+		if (rc == 0 && transform.useFileAsInput()) {
+			File hostFile = new File(previewFile + ".host");
+			write(content, hostFile.getPath());
+			rc = transform.transformData(hostFile.getPath(), previewFile);
+			hostFile.delete();
+		} else if (rc == 0) {
+			rc = transform.transformData(content.getBytes("ISO-8859-1"), runtimeDir);
+		}
+		transform.cleanUp();
+		if (rc != 0) {
+			throw new Exception("the preview transform " + className + " ended with " + rc);
+		}
+	}
+
+	private static void write(String content, String file) throws Exception {
+		FileOutputStream out = new FileOutputStream(new File(file));
+		try {
+			out.write(content.getBytes("ISO-8859-1"));
+		} finally {
+			out.close();
+		}
 	}
 
 	/**

@@ -1,6 +1,9 @@
 package com.ibm.doc.util;
 
+import com.ibm.doc.base.DocBasics;
 import com.ibm.doc.base.DocXMLObject;
+
+import java.util.List;
 
 /**
  * The Preview group of the servlet settings: the HTML path of the preview files and the list of
@@ -28,5 +31,19 @@ public class DocCfgPreviewObject extends DocXMLObject {
       addChildObject(list);
     }
     list.addChildObject(aTransform);
+  }
+
+  /**
+   * @return the transform marked active, null when none is
+   */
+  public DocXMLObject getActiveTransform() {
+    List transforms = buildObjectList(DocBasics.XML_CFG_PREVIEW_TRANSFORM_TAG);
+    for (int i = 0; transforms != null && i < transforms.size(); i++) {
+      DocXMLObject transform = (DocXMLObject) transforms.get(i);
+      if (transform.isAttribActive(DocCfgPreviewTransform.XML_ACTIVE_ATTRIB)) {
+        return transform;
+      }
+    }
+    return null;
   }
 }
