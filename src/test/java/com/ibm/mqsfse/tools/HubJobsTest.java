@@ -25,21 +25,20 @@ import com.ibm.mqsfse.hub.Hub;
 class HubJobsTest {
 
 	private Path dir;
-	private Hub hub;
 	private FSEConfig tool;
 
 	@BeforeAll
 	void start() throws Exception {
 		dir = Files.createTempDirectory("hubjobs");
 		System.setProperty("mq.queues.dir", dir.resolve("queues").toString());
-		hub = new Hub("FSE.QMGR", "FSE.HUB.REQUEST");
-		new Thread(hub).start();
+		Thread hub = new Thread(new Hub("FSE.QMGR", "FSE.HUB.REQUEST"));
+		hub.setDaemon(true);
+		hub.start();
 		tool = startTool(dir);
 	}
 
 	@AfterAll
 	void stop() {
-		hub.stop();
 		tool.dispose();
 		System.setProperty("user.dir", HOME);
 		System.clearProperty("mq.queues.dir");

@@ -12,7 +12,7 @@ public class MQException extends Exception {
 	public int reasonCode;
 
 	public MQException(int completionCode, int reasonCode, Object source) {
-		super("MQ completion code " + completionCode + ", reason code " + reasonCode);
+		super("Queue call failed: completion code " + completionCode + ", reason code " + reasonCode);
 		this.completionCode = completionCode;
 		this.reasonCode = reasonCode;
 	}

@@ -48,7 +48,6 @@ public class Hub implements Runnable {
 
 	private final String queueManagerName;
 	private final String requestQueueName;
-	private volatile boolean running = true;
 	private int sessionCount = 0;
 	/** Session id to process id of each open session. */
 	private final Map<String, String> sessions = new HashMap<String, String>();
@@ -67,12 +66,12 @@ public class Hub implements Runnable {
 		new Hub(args[0], args[1]).run();
 	}
 
-	/** Answers requests until stop() is called. */
+	/** Answers requests until the process ends. */
 	public void run() {
 		try {
 			MQQueueManager qmgr = new MQQueueManager(queueManagerName);
 			MQQueue requests = qmgr.accessQueue(requestQueueName, MQC.MQOO_INPUT_SHARED, null, null, null);
-			while (running) {
+			while (true) {
 				MQMessage request = new MQMessage();
 				try {
 					requests.get(request, new MQGetMessageOptions());
@@ -99,15 +98,9 @@ public class Hub implements Runnable {
 					System.out.println("Request left unanswered: " + e);
 				}
 			}
-			requests.close();
-			qmgr.disconnect();
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
-	}
-
-	public void stop() {
-		running = false;
 	}
 
 	private static Element parse(String xml) throws Exception {
