@@ -98,7 +98,7 @@ class DocRuntimeTest {
     logger.log("DOC9999X", null, this);
     File current = dir.resolve("log.txt").toFile();
     String log = new String(Files.readAllBytes(current.toPath()), StandardCharsets.ISO_8859_1);
-    assertTrue(log.matches("(?s)\\d{17} DocDC4ASF .* DOC1070I N Document Connect for ASF servlet version 1.1.6.38.1060 started.\\R.*"));
+    assertTrue(log.matches("(?s)\\d{17} DocDC4ASF .* DOC1070I N Document servlet version 1.1.6.38.1060 started.\\R.*"));
     assertTrue(log.contains("DOC0000E N The following message number was not found in the NLS Resource File: DOC9999X"));
     // The file holds 100 KB (the smallest size); more records start a new generation.
     for (int i = 0; i < 1200; i++) {

@@ -39,10 +39,6 @@ public class DocCfgSecurityObject extends DocXMLObject {
     setFlag(XML_CLIENT_IP_ADDR_CHECK_TAG, aEnabled);
   }
 
-  public boolean isEncryptionEnabled() {
-    return isFlagSet(XML_ENCRYPTION_TAG);
-  }
-
   public void setEncryptionEnabled(boolean aEnabled) {
     setFlag(XML_ENCRYPTION_TAG, aEnabled);
   }
