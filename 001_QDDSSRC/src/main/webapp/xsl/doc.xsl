@@ -78,6 +78,7 @@
 
   <xsl:template match="Menu">
     <ul><xsl:apply-templates select="EnLi/*[@name]"><xsl:with-param name="cm" select="'menuselect'"/></xsl:apply-templates></ul>
+    <p><a href="{$cmd}getspsearchparameters">Search standard paragraphs</a></p>
   </xsl:template>
 
   <xsl:template match="LRR">
@@ -99,7 +100,7 @@
       </xsl:with-param>
       <xsl:with-param name="buttons">
         <button name="cm" value="parameterfinish">Finish</button> <button name="cm" value="parametersave">Save</button>
-        <button name="cm" value="parameterquickpreview">Quick preview</button>
+        <button name="cm" value="parameterquickpreview">Quick preview</button> <button name="cm" value="parameterpreview">Preview</button>
       </xsl:with-param>
     </xsl:call-template>
   </xsl:template>
@@ -108,7 +109,7 @@
     <xsl:call-template name="form">
       <xsl:with-param name="buttons">
         <button name="cm" value="termcollateprint">Print</button> <button name="cm" value="termsave">Save</button>
-        <button name="cm" value="termquickpreview">Quick preview</button>
+        <button name="cm" value="termquickpreview">Quick preview</button> <button name="cm" value="termpreview">Preview</button>
       </xsl:with-param>
     </xsl:call-template>
   </xsl:template>

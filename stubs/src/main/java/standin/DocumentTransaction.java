@@ -7,9 +7,10 @@
  * commands of a change list (MODIFYENTRY, MODIFYENTRYFA, MODIFYPARMENTRY with their attribute,
  * TITLE and VALUE settings) change the session's copy of the LRR or parameters they name, which
  * later answers show; a saved LRR can be resumed by its save name; signing off forgets the
- * session. Sign-on takes the user and password the transaction host was started with; a wrong
- * one, a request of a session that isn't signed on, an unknown key or a command that fails gets
- * return code 8 and a message, an unknown command 12.
+ * session; a search keeps the results whose name or title hold the search fields' values.
+ * Sign-on takes the user and password the transaction host was started with; a wrong one, a
+ * request of a session that isn't signed on, an unknown key or a command that fails gets return
+ * code 8 and a message, an unknown command 12.
  */
 package standin;
 
@@ -131,9 +132,41 @@ public class DocumentTransaction implements TransactionHost.Transaction {
 		if (file == null) {
 			return error(reply, ERROR, "Unknown key " + key + " for " + command + ".");
 		}
+		if (command.equals("SEARCH")) {
+			Document result = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
+			if (search(result, request[DocASFProxyData.REQUEST_ARGS]) == 0) {
+				reply[DocASFProxyData.REPLY_MESSAGE] = "No standard paragraph matches the search.";
+				return reply;
+			}
+			reply[DocASFProxyData.REPLY_STREAM] = write(result);
+			return reply;
+		}
 		reply[DocASFProxyData.REPLY_STREAM] = changed.containsKey(file.getName())
 				? write(changed.get(file.getName())) : DocASFFileProxy.readDocument(file);
 		return reply;
+	}
+
+	/**
+	 * Keeps the search results (ReEn) whose name (field "name") or title (any other field) holds
+	 * the value of each field of the search arguments ("name=SP00;title=offer;"), '*' left out and
+	 * ignoring case.
+	 * 
+	 * @return the number of results kept
+	 */
+	static int search(Document document, String arguments) {
+		NodeList entries = document.getElementsByTagName("ReEn");
+		for (int i = entries.getLength() - 1; i >= 0; i--) {
+			Element entry = (Element) entries.item(i);
+			for (String field : arguments.split(";")) {
+				String[] pair = field.split("=", 2);
+				String text = pair[0].equals("name") ? entry.getAttribute("name") : title(entry).getTextContent();
+				if (pair.length == 2 && !text.toLowerCase().contains(pair[1].replace("*", "").toLowerCase())) {
+					entry.getParentNode().removeChild(entry);
+					break;
+				}
+			}
+		}
+		return entries.getLength();
 	}
 
 	private static String[] error(String[] reply, int rc, String message) {

@@ -124,6 +124,10 @@ class DocASFServletTest {
     assertEquals("200", reply[0], reply[1]);
     assertTrue(reply[1].contains("[x] " + link + "deselect\">Offer</a>"), reply[1]);
     assertTrue(get(sid + "cm=gethelp&number=1-1")[1].contains("The greeting opens every customer letter"));
+    assertTrue(get(sid + "cm=gethelp&number=1-2")[1].contains("<body><p>No help is available for this entry.</p>"));
+    reply = get(sid + "cm=getspsearchresults&searchparameters=name%3DSP%3Btitle%3Dspecial%3B");
+    assertTrue(reply[1].contains("SP0004: Special offer") && !reply[1].contains("SP0002"), reply[1]);
+    assertTrue(get(sid + "cm=lrrpreview")[2].matches(".*/html/preview/[0-9A-F]{10}_[0-9]+\\.afp"));
 
     reply = get(sid + "cm=lrrfinish");
     assertTrue(reply[1].contains("<input maxlength=\"30\" value=\"Miller\" name=\"1-setvalue\">"), reply[1]);
@@ -148,7 +152,7 @@ class DocASFServletTest {
     assertTrue(reply[1].contains("<title>ERROR</title>"), reply[1]);
     reply = get("sessionid=" + signOn() + "&cm=frobnicate");
     assertEquals("400", reply[0]);
-    assertTrue(reply[1].contains("<title>ERROR</title>") && reply[1].contains("DOC1199E"), reply[1]);
+    assertTrue(reply[1].contains("<title>ERROR</title>") && reply[1].contains("DOC1199E: The command frobnicate is unknown."), reply[1]);
   }
 
   @Test

@@ -254,6 +254,12 @@ public class DocASFServlet extends HttpServlet {
       resp.sendRedirect(req.getContextPath() + mPreviewHTMLPath + preview);
       return;
     }
+    // The session's host message (no help available, a failed print preview, ...) heads the page.
+    String message = session.getHostMessage();
+    int body = stream.indexOf("<body>") + "<body>".length();
+    if (!xml && message != null && message.length() > 0 && body >= "<body>".length()) {
+      stream = stream.substring(0, body) + "<p>" + escape(message) + "</p>" + stream.substring(body);
+    }
     resp.setContentType((xml ? "text/xml" : "text/html") + "; charset=UTF-8");
     resp.getWriter().write(stream);
   }
@@ -287,7 +293,7 @@ public class DocASFServlet extends HttpServlet {
           ? DocBasics.DOC_SERVLET_CMD_RELOADHTML + "&amp;sessionid=" + escape(sessionError[3])
           : DocBasics.DOC_SERVLET_CMD_LOGINPAGE).append("\">Back</a>");
     }
-    String heading = errorNumber + ": " + ((nls == null) ? "" : escape(nls.getMessage(errorNumber)));
+    String heading = errorNumber + ": " + ((nls == null) ? "" : escape(nls.getMessage(errorNumber, new String[] {details})));
     resp.setStatus(status);
     resp.setContentType("text/html; charset=UTF-8");
     resp.getWriter().write(DocBasics.completeString(DocBasics.HTML_ERROR_PAGE,
@@ -295,7 +301,7 @@ public class DocASFServlet extends HttpServlet {
   }
 
   private static String escape(String text) {
-    String escaped = String.valueOf(text);
+    String escaped = (text == null) ? "" : text;
     for (int i = 0; i < DocBasics.XML_SPECIALCHARACTER_REPLACEMENT_ARRAY.length; i++) {
       escaped = DocBasics.replaceString(escaped, DocBasics.XML_SPECIALCHARACTER_REPLACEMENT_ARRAY[i][0],
           DocBasics.XML_SPECIALCHARACTER_REPLACEMENT_ARRAY[i][1]);

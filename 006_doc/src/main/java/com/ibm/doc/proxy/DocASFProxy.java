@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * DocASFProxy
  * 
  * The proxy of a session to the ASF host named by its nick name in the network configuration.
- * Each request goes out as one IMS transaction through the imstoc connector: the transaction
+ * Each request goes out as one transaction through the imstoc connector: the transaction
  * code of the host's connection, a blank, then the request's fields, in EBCDIC. The host's reply
  * comes back in one or more segments, whose data form the reply's fields. Each field is written
  * as its length in eight digits followed by its text.
