@@ -142,6 +142,25 @@ class DocASFSessionTest {
   }
 
   @Test
+  void signonWithDataKeepsTheReturnURLOrFailsOnAnInvalidSIB() {
+    Hashtable data = new Hashtable();
+    data.put("docdata", "CUSTNO=4711");
+    data.put("returnurl", "http://localhost/back");
+    DocASFSession session = new DocASFSession(DocASFSession.DOC_ASF_SIGNONEXPLICIT, "test", "SESSIONSIB1",
+        "USER1", "SECRET", "DOCHOST", "EN", null, null, dir.toString(), "txt", null, data);
+    assertFalse(session.checkError(), () -> String.join(" ", session.getError()));
+    assertTrue(session.wasSignonwithdata());
+    assertEquals("http://localhost/back", session.getReturnURL());
+    assertTrue(session.getXMLStream().contains("<Ref name=\"STARTMENU\""));
+    session.terminate();
+
+    data.put("docdata", "");
+    DocASFSession invalid = new DocASFSession(DocASFSession.DOC_ASF_SIGNONEXPLICIT, "test", "SESSIONSIB2",
+        "USER1", "SECRET", "DOCHOST", "EN", null, null, dir.toString(), "txt", null, data);
+    assertEquals("DOC1122E", invalid.getError()[0]);
+  }
+
+  @Test
   void sessionRendersAsXMLAndThroughItsStylesheet() {
     DocASFSession session = signOn("SESSIONXSL1", "SECRET");
     session.process("test", "1-select;menuselect;1-2-select");
