@@ -78,11 +78,11 @@
 
   <xsl:template match="Menu">
     <ul><xsl:apply-templates select="EnLi/*[@name]"><xsl:with-param name="cm" select="'menuselect'"/></xsl:apply-templates></ul>
-    <p><a href="{$cmd}getspsearchparameters">Search standard paragraphs</a></p>
   </xsl:template>
 
   <xsl:template match="LRR">
     <ul><xsl:apply-templates select="EnLi/*[@name]"><xsl:with-param name="cm" select="'lrrupdate'"/></xsl:apply-templates></ul>
+    <p><a href="{$cmd}getspsearchparameters">Search standard paragraphs</a></p>
     <xsl:call-template name="form">
       <xsl:with-param name="buttons">
         <xsl:for-each select="ClientButtons/Button"><button name="cm" value="{@cmd}"><xsl:value-of select="@cmd"/></button> </xsl:for-each>
