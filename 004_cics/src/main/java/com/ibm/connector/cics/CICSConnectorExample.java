@@ -13,7 +13,7 @@ public class CICSConnectorExample {
 
     public static void main(String[] args) {
         String program = args.length > 0 ? args[0] : "UPCASE";
-        String text = args.length > 1 ? args[1] : "hello from the CICS connector example";
+        String text = args.length > 1 ? args[1] : "hello from the connector example";
 
         CICSConnectionSpec connectionSpec = new CICSConnectionSpec();
         connectionSpec.setURL("local:");
@@ -29,7 +29,7 @@ public class CICSConnectorExample {
             System.out.println("sent:    " + text);
             System.out.println("reply:   " + new String(reply, StandardCharsets.ISO_8859_1));
         } catch (CICSResourceException e) {
-            System.out.println("program " + program + " failed: CICS return code " + e.getCICSReturnCode()
+            System.out.println("program " + program + " failed: return code " + e.getCICSReturnCode()
                 + " (" + e.getCICSReturnCodeString() + "), abend " + e.getCICSAbendCode());
         } finally {
             communication.disconnect();

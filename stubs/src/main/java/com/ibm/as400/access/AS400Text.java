@@ -9,7 +9,7 @@ import java.nio.charset.Charset;
 
 public class AS400Text {
 
-	private static final Charset HOST_CHARSET = Charset.forName("IBM037");
+	private static final Charset HOST_CHARSET = Charset.forName("Cp037");
 
 	private final int length;
 

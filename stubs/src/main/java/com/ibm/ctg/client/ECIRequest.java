@@ -1,12 +1,12 @@
-package com.ibm.ctg.client;
-
-/**
+/*
  * Stand-in of the gateway client's program call request (not the maker's code). It carries the
  * call to the LocalRegion and brings back its return code, abend code, unit-of-work token and
  * commarea. Call types: 1 synchronous, 2 asynchronous, 5 get the reply kept for the message
  * qualifier, 12 and 13 as 1 and 2 with the transaction name used as TPN. Extend modes: 0 a unit of
  * work ending with the call, 1 kept open under Luw_Token, 2 commit, 4 backout.
  */
+package com.ibm.ctg.client;
+
 public class ECIRequest extends GatewayRequest {
 
 	public int Luw_Token;

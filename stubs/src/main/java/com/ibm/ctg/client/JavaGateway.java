@@ -1,12 +1,12 @@
-package com.ibm.ctg.client;
-
-import java.io.IOException;
-
-/**
+/*
  * Stand-in of the gateway client (not the maker's code). A gateway opened on a URL starting with
  * "local:" reaches the in-process LocalRegion; no other gateway can be had, so other URLs fail to
  * open. Requests flow only while the gateway is open.
  */
+package com.ibm.ctg.client;
+
+import java.io.IOException;
+
 public class JavaGateway {
 
 	private String url = "";

@@ -1,3 +1,11 @@
+/*
+ * Stand-in of the transaction region behind the gateway's "local:" URL (a plain replacement of the
+ * server, not the maker's code). It knows one program, UPCASE, which answers with its commarea in
+ * upper case and records the text it was sent in the unit of work it runs in; any other program
+ * abends. A unit of work is written to the journal when it commits and dropped when it is backed
+ * out or its program abends. Terminals get an 80x24 screen whose Enter key runs UPCASE on the
+ * input field; any other key clears the screen's fields.
+ */
 package com.ibm.ctg.client;
 
 import com.ibm.ctg.epi.Field;
@@ -10,14 +18,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/**
- * Stand-in of the transaction region behind the gateway's "local:" URL (a plain replacement of the
- * server, not the maker's code). It knows one program, UPCASE, which answers with its commarea in
- * upper case and records the text it was sent in the unit of work it runs in; any other program
- * abends. A unit of work is written to the journal when it commits and dropped when it is backed
- * out or its program abends. Terminals get an 80x24 screen whose Enter key runs UPCASE on the
- * input field; any other key clears the screen's fields.
- */
 public class LocalRegion {
 
 	public static final int OK = 0, NO_REPLY = -5, ABEND = -7, UNKNOWN_LUW = -30;

@@ -1,12 +1,12 @@
-package com.ibm.ctg.client;
-
-import java.io.PrintStream;
-
-/**
+/*
  * Stand-in of the gateway client's trace switches (not the maker's code): entry and exit lines of
  * each flow, the request's details when tracing is on, time stamps with lines on, and the stack of
  * a failure with stack tracing on, all written to the output stream set here.
  */
+package com.ibm.ctg.client;
+
+import java.io.PrintStream;
+
 public class T {
 
 	private static final int ENTRY = 1, EXIT = 2, STACK = 4, LINES = 8, ON = 16;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in of a field on a terminal screen (not the maker's code). Its position is that of its
+ * attribute byte and its length counts that byte, so the text takes length - 1 positions.
+ */
 package com.ibm.ctg.epi;
 
 import java.io.UnsupportedEncodingException;
 
-/**
- * Stand-in of a field on a terminal screen (not the maker's code). Its position is that of its
- * attribute byte and its length counts that byte, so the text takes length - 1 positions.
- */
 public class Field {
 
 	private final int position;

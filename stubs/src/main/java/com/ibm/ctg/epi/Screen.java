@@ -1,13 +1,13 @@
+/*
+ * Stand-in of a terminal's 80x24 screen (not the maker's code): the fields the region last sent,
+ * in the host's encoding, with the attention key and cursor to send back.
+ */
 package com.ibm.ctg.epi;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Enumeration;
 
-/**
- * Stand-in of a terminal's 80x24 screen (not the maker's code): the fields the region last sent,
- * in the host's encoding, with the attention key and cursor to send back.
- */
 public class Screen {
 
 	static final String ENCODING = "Cp037";

@@ -1,3 +1,8 @@
+/*
+ * Stand-in of the gateway client's terminal (not the maker's code). Connecting through an open
+ * gateway installs it in the region, which sends its first screen; send hands the screen's fields
+ * and attention key to the region's transaction and shows the screen it answers with.
+ */
 package com.ibm.ctg.epi;
 
 import com.ibm.ctg.client.GatewayRequest;
@@ -6,11 +11,6 @@ import com.ibm.ctg.client.LocalRegion;
 
 import java.io.IOException;
 
-/**
- * Stand-in of the gateway client's terminal (not the maker's code). Connecting through an open
- * gateway installs it in the region, which sends its first screen; send hands the screen's fields
- * and attention key to the region's transaction and shows the screen it answers with.
- */
 public class Terminal {
 
 	public static final int IDLE = 1, DISCONNECTED = 6;

@@ -14,10 +14,6 @@ public abstract class NodePropertyTable implements Serializable {
 	protected String name;
 	protected Vector rows = new Vector();
 
-	public String getName() {
-		return name;
-	}
-
 	public Vector getRows() {
 		return rows;
 	}
