@@ -113,4 +113,29 @@ class CICSCommunicationTest {
 		assertFalse(LocalRegion.get().journal().contains(backedOut));
 		assertTrue(LocalRegion.get().journal().contains("after"));
 	}
+
+	@Test
+	void unitOfWorkCarriesTheCallsOfEveryCommunicationToItsEnd() {
+		Coordinator coordinator = RuntimeContext.getCurrent().getCoordinator();
+		String first = "first " + System.nanoTime(), second = "second " + System.nanoTime();
+		coordinator.begin();
+		callOnTwoCommunications(first, second);
+		coordinator.commit();
+		assertTrue(LocalRegion.get().journal().containsAll(java.util.Arrays.asList(first, second)));
+
+		String firstBackedOut = "first " + System.nanoTime(), secondBackedOut = "second " + System.nanoTime();
+		coordinator.begin();
+		callOnTwoCommunications(firstBackedOut, secondBackedOut);
+		coordinator.rollback();
+		assertFalse(LocalRegion.get().journal().contains(firstBackedOut));
+		assertFalse(LocalRegion.get().journal().contains(secondBackedOut));
+	}
+
+	private void callOnTwoCommunications(String first, String second) {
+		communication.execute(program("UPCASE", ECIInteractionSpec.MODE_SEND_RECEIVE), bytes(first), null);
+		communication.disconnect();
+		communication = new CICSConnectionSpec().createCommunication();
+		communication.connect();
+		communication.execute(program("UPCASE", ECIInteractionSpec.MODE_SEND_RECEIVE), bytes(second), null);
+	}
 }

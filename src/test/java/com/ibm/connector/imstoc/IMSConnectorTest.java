@@ -130,6 +130,23 @@ class IMSConnectorTest {
 	}
 
 	@Test
+	void reusedConnectionServesTheNextCallerWhateverTheLastOneRan() {
+		Communication sendOnly = communication("SECRET", host.getPort());
+		execute(sendOnly, 3, 0, "UPPER queued");
+		sendOnly.disconnect();
+		Communication sendReceive = sendOnly.getConnectionSpec().createCommunication();
+		assertEquals("DIRECT", execute(sendReceive, 0, 0, "UPPER direct"));
+		sendReceive.disconnect();
+		Communication resume = sendOnly.getConnectionSpec().createCommunication();
+		execute(resume, 7, 0, null);
+		assertNotEquals(null, execute(resume, 2, 0, null));
+		resume.disconnect();
+		Communication next = sendOnly.getConnectionSpec().createCommunication();
+		assertEquals("AFTER", execute(next, 0, 0, "UPPER after"));
+		next.disconnect();
+	}
+
+	@Test
 	void hostRefusalsReachTheCaller() {
 		IMSTOCResourceException unknown = assertThrows(IMSTOCResourceException.class,
 				() -> execute(communication("SECRET", host.getPort()), 0, 0, "NOSUCH data"));

@@ -945,6 +945,10 @@ public boolean isDirty()
            e.printStackTrace(printErrorWriter);
            throw e;
     }
+    // The adapter keeps the last caller's commit mode, input segments and protocol state, so a
+    // reused connection starts on a new one, which connect() connects.
+    disconnect();
+    _IMSAdapter = null;
 
   }
 /** 

@@ -3,13 +3,17 @@
  * had. The pool of Managed connections, one per ConnectionSpec: reserve() hands out an idle one
  * that accepts prepareManagedForReuse(), or else the factory's new one while the spec's
  * maxConnections (0 is no limit) allows; release() keeps a clean one for reuse and destroys a dirty
- * one.
+ * one. A connection released inside a unit of work stays that unit's: while the unit is open,
+ * reserve() hands it back as it is, without preparing it for reuse, so that every call of the unit
+ * reaches its commit or rollback.
  */
 package com.ibm.connector.internal;
 
 import com.ibm.connector.ConnectionSpec;
 import com.ibm.connector.ConnectionSpecManagementProperties;
 import com.ibm.connector.NoConnectionAvailableException;
+import com.ibm.connector.infrastructure.Identifier;
+import com.ibm.connector.infrastructure.RuntimeContext;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,15 +25,20 @@ public class ConnectionManager {
 
 	private final Map<ConnectionSpec, List<Managed>> idle = new HashMap<ConnectionSpec, List<Managed>>();
 	private final Map<ConnectionSpec, Integer> reserved = new HashMap<ConnectionSpec, Integer>();
+	private final Map<Managed, Identifier> releasedInUnit = new HashMap<Managed, Identifier>();
 
 	public synchronized Managed reserve(ManagedFactory factory, ConnectionSpec spec) {
 		List<Managed> free = pool(spec);
+		Identifier unit = currentUnit();
 		Managed managed = null;
 		for (Iterator<Managed> i = free.iterator(); managed == null && i.hasNext();) {
 			Managed candidate = i.next();
 			try {
-				candidate.prepareManagedForReuse();
+				if (unit == null || releasedInUnit.get(candidate) != unit) {
+					candidate.prepareManagedForReuse();
+				}
 				i.remove();
+				releasedInUnit.remove(candidate);
 				managed = candidate;
 			} catch (ResourceException e) {
 				// still taken by a unit of work: it stays in the pool
@@ -54,7 +63,12 @@ public class ConnectionManager {
 			managed.destroyManaged();
 		} else {
 			pool(spec).add(managed);
+			releasedInUnit.put(managed, currentUnit());
 		}
+	}
+
+	private static Identifier currentUnit() {
+		return RuntimeContext.getCurrent().getCoordinator().getCoordinationID();
 	}
 
 	private List<Managed> pool(ConnectionSpec spec) {
