@@ -3,7 +3,6 @@ package com.ibm.doc.proxy;
 import com.ibm.connector.Communication;
 import com.ibm.connector.infrastructure.RuntimeContext;
 import com.ibm.connector.imstoc.IMSConnectionSpec;
-import com.ibm.connector.imstoc.IMSConnectorExample.ByteRecord;
 import com.ibm.connector.imstoc.IMSInteractionSpec;
 import com.ibm.connector.imstoc.IMSLogonInfo;
 import com.ibm.doc.base.DocXMLObject;
@@ -12,6 +11,7 @@ import com.ibm.doc.util.DocCfgHostObject;
 import com.ibm.doc.util.DocConfigObject;
 import com.ibm.doc.util.DocNetworkConfigObject;
 import com.ibm.imstoc.IMSConverter;
+import com.ibm.record.IByteBuffer;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -98,8 +98,8 @@ public class DocASFProxy extends DocASFProxyData {
 		IMSInteractionSpec interactionSpec = new IMSInteractionSpec();
 		interactionSpec.setMode(0);
 		interactionSpec.setDataStoreName(mDataStore);
-		ByteRecord input = new ByteRecord(segment);
-		ByteRecord output = new ByteRecord(null);
+		Record input = new Record(segment);
+		Record output = new Record(null);
 		Communication communication = connectionSpec.createCommunication();
 		try {
 			communication.execute(interactionSpec, input, output);
@@ -116,6 +116,31 @@ public class DocASFProxy extends DocASFProxyData {
 			pos += length;
 		}
 		return decodeFields(converter.getString(reply.toByteArray(), false));
+	}
+
+	/**
+	 * A message of the transaction as the connector reads and writes it: its segments, each with
+	 * its length LL (LL and ZZ included), ZZ and data.
+	 */
+	private static class Record implements IByteBuffer {
+
+		private byte[] mBytes;
+
+		Record(byte[] bytes) {
+			mBytes = bytes;
+		}
+
+		public byte[] getBytes() {
+			return mBytes;
+		}
+
+		public void setBytes(byte[] bytes) {
+			mBytes = bytes;
+		}
+
+		public boolean checkBytes(byte[] bytes) {
+			return bytes != null;
+		}
 	}
 
 	/**
