@@ -34,12 +34,19 @@
     </xsl:for-each>
   </xsl:template>
 
-  <!-- An entry of the navigation tree with its links; cm names the command that selects it. -->
+  <!-- An entry of the navigation tree with its links; cm names the command that selects it. A
+       protected selection (selp) and a selected mandatory entry (seli 2) get no link to change it. -->
   <xsl:template match="EnLi//*[@name]">
     <xsl:param name="cm"/>
     <xsl:variable name="coor"><xsl:call-template name="coor"/></xsl:variable>
     <li>
       <xsl:choose>
+        <xsl:when test="$cm = 'lrrupdate' and @sel = '2' and (@selp = 'Y' or @seli = '2')">
+          [x] <xsl:value-of select="Titl"/>
+        </xsl:when>
+        <xsl:when test="$cm = 'lrrupdate' and @selp = 'Y'">
+          [ ] <xsl:value-of select="Titl"/>
+        </xsl:when>
         <xsl:when test="$cm = 'lrrupdate' and @sel = '2'">
           [x] <a href="{$cmd}lrrupdate&amp;commandlist={$coor}-deselect"><xsl:value-of select="Titl"/></a>
         </xsl:when>

@@ -6,8 +6,10 @@
  * host.documents, default the samples in 006_doc/src/main/resources/hostdocs). The modification
  * commands of a change list (MODIFYENTRY, MODIFYENTRYFA, MODIFYPARMENTRY with their attribute,
  * TITLE and VALUE settings) change the session's copy of the LRR or parameters they name, which
- * later answers show; a saved LRR can be resumed by its save name; signing off forgets the
- * session; a search keeps the results whose name or title hold the search fields' values.
+ * later answers show; a saved LRR, resumed by its save name, becomes the session's copy; signing
+ * off forgets the session; a search keeps the results whose name or title hold the search fields'
+ * values; the properties of an entry that no Prop document is kept for come from the documents
+ * that hold it.
  * Sign-on takes the user and password the transaction host was started with; a wrong one, a
  * request of a session that isn't signed on, an unknown key or a command that fails gets return
  * code 8 and a message, an unknown command 12.
@@ -21,6 +23,7 @@ import com.ibm.doc.proxy.DocASFProxyData;
 import java.io.File;
 import java.io.StringWriter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,8 +55,8 @@ public class DocumentTransaction implements TransactionHost.Transaction {
 	private final File folder;
 	/** Per signed-on session, the documents it changed, by file name. */
 	private final Map<String, Map<String, Document>> sessions = new HashMap<String, Map<String, Document>>();
-	/** LRRs saved by their save name. */
-	private final Map<String, Document> saved = new HashMap<String, Document>();
+	/** LRRs saved by their save name, each under the file name it is a copy of. */
+	private final Map<String, Map<String, Document>> saved = new HashMap<String, Map<String, Document>>();
 
 	public DocumentTransaction(String user, String password, File folder) {
 		this.user = user;
@@ -112,7 +115,12 @@ public class DocumentTransaction implements TransactionHost.Transaction {
 			Document document = copy(changed, file);
 			apply(document, request[DocASFProxyData.REQUEST_ARGS + 1]);
 			if (command.startsWith("SAVE")) {
-				saved.put(request[DocASFProxyData.REQUEST_ARGS + 2], (Document) document.cloneNode(true));
+				saved.put(request[DocASFProxyData.REQUEST_ARGS + 2],
+						Collections.singletonMap(file.getName(), (Document) document.cloneNode(true)));
+			}
+		} else if (command.equals("RESUMELRR") && saved.containsKey(key)) {
+			for (Map.Entry<String, Document> copy : saved.get(key).entrySet()) {
+				changed.put(copy.getKey(), (Document) copy.getValue().cloneNode(true));
 			}
 		} else if (command.equals("SIGNOFF")) {
 			sessions.remove(session);
@@ -125,10 +133,16 @@ public class DocumentTransaction implements TransactionHost.Transaction {
 			return reply;
 		}
 		if (command.equals("RESUMELRR") && saved.containsKey(key)) {
-			reply[DocASFProxyData.REPLY_STREAM] = write(saved.get(key));
+			reply[DocASFProxyData.REPLY_STREAM] = write(saved.get(key).values().iterator().next());
 			return reply;
 		}
 		File file = DocASFFileProxy.findDocument(folder, answer[1], key);
+		String properties = (file == null && command.equals("GETPROPERTIES"))
+				? DocASFFileProxy.findProperties(folder, key) : null;
+		if (properties != null) {
+			reply[DocASFProxyData.REPLY_STREAM] = properties;
+			return reply;
+		}
 		if (file == null) {
 			return error(reply, ERROR, "Unknown key " + key + " for " + command + ".");
 		}

@@ -9,11 +9,13 @@ import com.ibm.doc.util.DocTracer;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -22,6 +24,8 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import standin.TransactionHost;
 
 /**
@@ -118,6 +122,9 @@ class DocASFServletTest {
     String[] reply = get(sid + "cm=menuselect&commandlist=1-select");
     assertTrue(reply[1].contains("<title>Customer letter</title>"), reply[1]);
     assertTrue(reply[1].contains("[ ] " + link + "select\">Offer</a>"), reply[1]);
+    // the mandatory Greeting and the protected Closing offer no deselect, which the session refuses
+    assertTrue(reply[1].contains("[x] Greeting <a") && reply[1].contains("[x] Closing <a"), reply[1]);
+    assertTrue(get(sid + "cm=getpropertiesbykey&propertieskey=SP0001,1")[1].contains("name: SP0001<br>vers: 1<br>type: P<br>"));
     reply = get(sid + "cm=lrrupdate&commandlist=1-2-select");
     assertTrue(reply[1].contains("[x] " + link + "deselect\">Offer</a>"), reply[1]);
     reply = get(sid + "cm=lrrsave&commandlist=setsavename=MYLETTER");
@@ -143,6 +150,20 @@ class DocASFServletTest {
     assertEquals("302", reply[0]);
     assertTrue(reply[2].endsWith("/index_en.html"), reply[2]);
     assertEquals("400", get(sid + "cm=reloadhtml")[0]);
+  }
+
+  /** A value posted in the encoding the pages declare reaches the host, and its reply comes back in it. */
+  @Test
+  void parameterValueKeepsTheDeclaredEncoding() throws Exception {
+    String sid = "sessionid=" + signOn() + "&";
+    get(sid + "cm=menuselect&commandlist=1-select");
+    get(sid + "cm=lrrfinish");
+    HttpURLConnection c = (HttpURLConnection) new URL(servlet).openConnection();
+    c.setDoOutput(true);
+    c.getOutputStream().write((sid + "usingapplet=Y&cm=parameterquickpreview&1-setvalue="
+        + URLEncoder.encode("M\u00fcller", "windows-1252")).getBytes(StandardCharsets.US_ASCII));
+    Document preview = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(c.getInputStream());
+    assertEquals("M\u00fcller", ((Element) preview.getElementsByTagName("PaRe").item(0)).getAttribute("valu"));
   }
 
   @Test

@@ -132,6 +132,23 @@ class DocASFSessionTest {
     }
   }
 
+  /** A resumed LRR, not the host's first copy, is the one the next commands work on. */
+  @Test
+  void resumedLRRIsCarriedIntoItsPreview() throws Exception {
+    DocASFSession saver = signOn("SESSIONSAVE", "SECRET");
+    saver.process("test", "1-select;menuselect");
+    saver.process("test", "1-2-select;lrrupdate");
+    saver.process("test", "setsavename=RESUMED;lrrsave");
+    saver.terminate();
+    DocASFSession session = signOn("SESSIONRESUME", "SECRET");
+    session.process("test", "setsavename=RESUMED;lrrresume");
+    assertTrue(offer(session).contains("sel=\"2\""));
+    session.process("test", "lrrpreview");
+    String preview = Files.readString(dir.resolve(session.getPreviewFileName(true)), StandardCharsets.ISO_8859_1);
+    assertTrue(preview.matches("(?s).*<SPRe(?=[^>]*\"SP0002\")[^>]* sel=\"2\".*"), preview);
+    session.terminate();
+  }
+
   @Test
   void wrongPasswordGivesTheSignonError() {
     DocASFSession session = signOn("SESSIONPWD1", "WRONG");

@@ -38,6 +38,9 @@ import javax.servlet.http.HttpServletResponse;
  */
 public class DocASFServlet extends HttpServlet {
 
+	/** The encoding that the XML stream (DocBasics.XML_IDENTIFICATION_TAG) and the pages declare. */
+	private static final String ENCODING = "WINDOWS-1252";
+
   private DocDC4ASF mDC4ASF = null;
   private int mInitRC = 0;
   private DocASFCaretaker mCaretaker = null;
@@ -99,7 +102,7 @@ public class DocASFServlet extends HttpServlet {
   }
 
   protected void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException {
-    req.setCharacterEncoding("UTF-8");
+    req.setCharacterEncoding(ENCODING);
     String cm = req.getParameter(DocBasics.DOC_SERVLET_CMD_KEYWORD);
     String language = req.getParameter(DocBasics.DOC_SERVLET_ARG_LANGUAGE);
     language = (language == null) ? mDefLanguage : language.toLowerCase();
@@ -260,12 +263,12 @@ public class DocASFServlet extends HttpServlet {
     if (!xml && message != null && message.length() > 0 && body >= "<body>".length()) {
       stream = stream.substring(0, body) + "<p>" + escape(message) + "</p>" + stream.substring(body);
     }
-    resp.setContentType((xml ? "text/xml" : "text/html") + "; charset=UTF-8");
+    resp.setContentType((xml ? "text/xml" : "text/html") + "; charset=" + ENCODING);
     resp.getWriter().write(stream);
   }
 
   private void sendText(HttpServletResponse resp, String keyword) throws IOException {
-    resp.setContentType("text/plain; charset=UTF-8");
+    resp.setContentType("text/plain; charset=" + ENCODING);
     resp.getWriter().write(keyword);
   }
 
@@ -295,7 +298,7 @@ public class DocASFServlet extends HttpServlet {
     }
     String heading = errorNumber + ": " + ((nls == null) ? "" : escape(nls.getMessage(errorNumber, new String[] {details})));
     resp.setStatus(status);
-    resp.setContentType("text/html; charset=UTF-8");
+    resp.setContentType("text/html; charset=" + ENCODING);
     resp.getWriter().write(DocBasics.completeString(DocBasics.HTML_ERROR_PAGE,
         new String[] {DocBasics.DOC_SERVLET_ERROR_KEYWORD, heading, text.toString()}));
   }

@@ -16,8 +16,9 @@ import java.util.regex.Pattern;
  * answers the requests from the host documents kept as files (*.xml) in the folder that the
  * FileProxy's Path names. ANSWERS names for each request the document elements that answer it
  * and the argument that holds its key; the first file, by name, with such an element whose Ref
- * matches the key is the answer. A request that asks for no XML stream gets none (see
- * isSuppressed); a request without an answering file gets return code 8.
+ * matches the key is the answer; the properties of an entry without such a file are taken from
+ * the documents that hold it (see findProperties). A request that asks for no XML stream gets
+ * none (see isSuppressed); a request without an answering file gets return code 8.
  */
 public class DocASFFileProxy extends DocASFProxyData {
 
@@ -51,6 +52,8 @@ public class DocASFFileProxy extends DocASFProxyData {
 
 	private static final Pattern REF = Pattern.compile("<Ref\\b[^>]*>");
 
+	private static final Pattern GILKEY = Pattern.compile("GILKEY\\('(.*)',(\\d*)\\)");
+
 	private File mFolder;
 
 	public DocASFFileProxy() {
@@ -67,7 +70,11 @@ public class DocASFFileProxy extends DocASFProxyData {
 			reply[REPLY_MESSAGE] = "Unknown command " + request[0] + ".";
 		} else if (answer[1].length() > 0 && !isSuppressed(request)) {
 			File file = findDocument(mFolder, answer[1], getKey(request, answer));
-			if (file == null) {
+			String properties = (file == null && request[0].equals("GETPROPERTIES"))
+					? findProperties(mFolder, getKey(request, answer)) : null;
+			if (properties != null) {
+				reply[REPLY_STREAM] = properties;
+			} else if (file == null) {
 				reply[REPLY_RC] = Integer.toString(RC_NOT_FOUND);
 				reply[REPLY_MESSAGE] = "No document for " + request[0] + " "
 						+ getKey(request, answer) + ".";
@@ -142,6 +149,36 @@ public class DocASFFileProxy extends DocASFProxyData {
 					|| (name.length() > 0 && (key.indexOf("(" + name + ",") > -1
 							|| key.indexOf("('" + name + "'") > -1))) {
 				return file;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The properties of an entry that no Prop document is kept for, asked for by
+	 * GILKEY('name',version): the name, version, type and title of the first element, by file
+	 * name, with that name and version.
+	 * 
+	 * @return the Prop document, null if no document holds the entry
+	 */
+	public static String findProperties(File folder, String key) throws Exception {
+		Matcher gilKey = GILKEY.matcher(key);
+		String[] names = folder.list();
+		if (!gilKey.find() || names == null) {
+			return null;
+		}
+		Arrays.sort(names);
+		Pattern entry = Pattern.compile("<\\w+\\b[^>]*\\bname=\"" + Pattern.quote(gilKey.group(1))
+				+ "\"[^>]*>\\s*(<Titl>[^<]*</Titl>)?");
+		for (int i = 0; i < names.length; i++) {
+			File file = new File(folder, names[i]);
+			Matcher tag = entry.matcher(names[i].endsWith(".xml") && file.isFile() ? readDocument(file) : "");
+			while (tag.find()) {
+				if (gilKey.group(2).equals(getAttribute(tag.group(), "vers"))) {
+					return DocBasics.XML_IDENTIFICATION_TAG + "<Prop>\n  <Ref name=\"" + gilKey.group(1)
+							+ "\" vers=\"" + gilKey.group(2) + "\" type=\"" + getAttribute(tag.group(), "type")
+							+ "\">" + (tag.group(1) == null ? "" : tag.group(1)) + "</Ref>\n</Prop>\n";
+				}
 			}
 		}
 		return null;
