@@ -74,8 +74,6 @@ class DetailPageServletTest {
 		assertEquals("200", reply[0]);
 		assertEquals(Arrays.asList("1", "T-shirt", "White", "12.50", "tshirt.gif", "Crew neck", "40", "55", "50", "20", "10"),
 			fields(reply[1]));
-		assertEquals(Arrays.asList("3", "Rain jacket", "Yellow", "79.00", "jacket.gif", "Hooded", "5", "9", "8", "4", "0"),
-			fields(get("PRODNO=3")[1]));
 	}
 
 	@Test

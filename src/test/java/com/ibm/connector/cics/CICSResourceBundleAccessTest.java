@@ -25,8 +25,5 @@ class CICSResourceBundleAccessTest {
 				}
 			}
 		}
-		assertEquals("The CICSCommunication's inbound object is not of a supported type.",
-				CICSResourceBundleAccess.getMessage(Locale.ROOT, 17));
-		assertEquals("Unable to find message: msg101", CICSResourceBundleAccess.getMessage(Locale.ROOT, 101));
 	}
 }

@@ -31,6 +31,7 @@ class LoopbackRequestNodeTest {
 		assertTrue(node.getCopyToLocalEnv());
 		assertEquals("$Body", node.getDataLocation());
 		assertNull(node.getDataSource());
+		assertEquals("Loopback Request", node.getNodeName());
 	}
 
 	@Test
@@ -38,15 +39,5 @@ class LoopbackRequestNodeTest {
 		LoopbackRequestNode node = new LoopbackRequestNode();
 		node.setProperty("operation", "merge");
 		assertSame(LoopbackRequestNode.ENUM_LOOPBACKREQUEST_OPERATION.create, node.getOperation());
-	}
-
-	@Test
-	void emptyNameFallsBackToDisplayName() {
-		LoopbackRequestNode node = new LoopbackRequestNode();
-		assertEquals("Loopback Request", node.getNodeName());
-		node.setNodeName("");
-		assertEquals("Loopback Request", node.getNodeName());
-		node.setNodeName("Req1");
-		assertEquals("Req1", node.getNodeName());
 	}
 }

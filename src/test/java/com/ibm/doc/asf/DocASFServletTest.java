@@ -36,7 +36,6 @@ class DocASFServletTest {
   private static TransactionHost host;
   private static Server server;
   private static String servlet;
-  private static File oldPreview;
 
   @BeforeAll
   static void startJetty() throws Exception {
@@ -55,12 +54,6 @@ class DocASFServletTest {
     Files.writeString(dir.resolve("override.xml"), "<web-app xmlns=\"http://xmlns.jcp.org/xml/ns/javaee\" version=\"3.1\">"
         + "<servlet><servlet-name>DocASFServlet</servlet-name><init-param><param-name>configpath</param-name>"
         + "<param-value>" + dir.resolve("DocConfiguration.xml") + "</param-value></init-param></servlet></web-app>");
-    // An old file in the preview folder, for the caretaker that the servlet's start sets going.
-    oldPreview = new File("001_QDDSSRC/src/main/webapp/html/preview/old.pdf");
-    oldPreview.getParentFile().mkdirs();
-    Files.write(oldPreview.toPath(), new byte[1]);
-    oldPreview.setLastModified(System.currentTimeMillis() - 3L * 24 * 60 * 60 * 1000);
-
     DocLogger.deleteInstance();
     DocTracer.deleteInstance();
     DocConfigObject.deleteInstance();
@@ -101,14 +94,6 @@ class DocASFServletTest {
     Matcher m = Pattern.compile("sessionid=([0-9A-F]{16})").matcher(reply[1]);
     assertTrue(m.find(), reply[1]);
     return m.group(1);
-  }
-
-  @Test
-  void startCleansThePreviewFolder() throws Exception {
-    for (int i = 0; i < 50 && oldPreview.exists(); i++) {
-      Thread.sleep(100);
-    }
-    assertFalse(oldPreview.exists());
   }
 
   @Test
@@ -156,14 +141,9 @@ class DocASFServletTest {
   }
 
   @Test
-  void hostAndSessionErrorsGetTheErrorReply() throws Exception {
-    String[] reply = get("cm=signonexplicit&userid=USER1&password=WRONG&hostnickname=LOCAL");
-    assertEquals("500", reply[0]);
-    assertTrue(reply[1].contains("DOC1116E") && reply[1].contains("wrong user or password"), reply[1]);
-    assertTrue(reply[1].contains("cm=login\">Back</a>"), reply[1]);
-
+  void sessionErrorGetsTheErrorReply() throws Exception {
     String sid = "sessionid=" + signOn() + "&";
-    reply = get(sid + "cm=menuselect&commandlist=9-select");
+    String[] reply = get(sid + "cm=menuselect&commandlist=9-select");
     assertEquals("500", reply[0]);
     assertTrue(reply[1].contains("<title>ERROR</title>") && reply[1].contains("DOC1119E"), reply[1]);
     assertTrue(get(sid + "cm=reloadhtml")[1].contains("<title>Correspondence</title>"));

@@ -141,6 +141,50 @@ class DocASFSessionTest {
     assertTrue(session.getHostMessage().contains("wrong user or password"), session.getHostMessage());
   }
 
+  /**
+   * The rules of a host document as the session applies the user's commands to it: the menu entry
+   * selected last is the one taken, the entry state the host keeps goes to it, a command the entry
+   * refuses is the command's error, a saved LRR comes back with its history.
+   */
+  @Test
+  void commandsFollowTheRulesOfTheDocument() {
+    DocASFSession session = signOn("SESSIONRULE", "SECRET");
+    session.process("test", "1-select;2-select;menuselect");
+    assertTrue(session.getXMLStream().contains("<Ref name=\"INFO1\""));
+    session.process("test", "1-select;menuselect");
+    // the rescan of a new LRR marks the action SP0002 asks for (actn); a touched entry goes to the host
+    assertTrue(offer(session).contains("actr=\"Y\""));
+    session.process("test", "1-2-entrytouched;lrrupdate;setgilkey=LRR0001;commandline");
+    assertTrue(offer(session).contains("entt=\"Y\""), offer(session));
+    String[][] refused = {{"1-3-deselect", "is protected"}, {"1-1-deselect", "is mandatory"},
+        {"1-4-setvalue=x", "holds no value"}};
+    for (String[] command : refused) {
+      session.process("test", command[0]);
+      assertEquals("DOC1103E", session.getError()[1]);
+      assertTrue(session.getError()[3].contains(command[1]), session.getError()[3]);
+      session.resetError();
+    }
+    session.process("test", "setsavename=MINE;lrrsave;1-hselect;setsavename=MINE;lrrresume");
+    assertFalse(session.checkError(), () -> String.join(" ", session.getError()));
+    assertEquals("Customer letter (LRR)", session.getActiveName());
+    session.terminate();
+  }
+
+  /** A parameter's value: refused past its length, escaped in the XML stream, kept by the host. */
+  @Test
+  void parameterValueIsCheckedEscapedAndKeptByTheHost() {
+    DocASFSession session = signOn("SESSIONPARM", "SECRET");
+    session.process("test", "1-select;menuselect;lrrfinish");
+    session.setValue("test", "2-setvalue=" + "x".repeat(21));
+    assertEquals(4, session.getHostRC());
+    session.setValue("test", "2-setvalue=Boston & Co's");
+    assertTrue(session.getXMLStream().contains("pos=\"2\" len=\"20\" valu=\"Boston &amp; Co&apos;s\""));
+    // back to the LRR and on to its parameters again: the host's copy holds the value
+    session.process("test", "parameterfinish;2-hselect;lrrfinish");
+    assertTrue(Pattern.compile("<PaRe[^>]*name=\"CITY\"[^>]*valu=\"Boston").matcher(session.getXMLStream()).find());
+    session.terminate();
+  }
+
   @Test
   void signonWithDataKeepsTheReturnURLOrFailsOnAnInvalidSIB() {
     Hashtable data = new Hashtable();

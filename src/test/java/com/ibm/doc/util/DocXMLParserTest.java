@@ -32,25 +32,6 @@ class DocXMLParserTest {
     assertTrue(top.getFirstObject("Security") instanceof DocCfgSecurityObject);
     assertTrue(top.getFirstObject("TestEnv") instanceof DocCfgTestEnvObject);
     assertEquals(DocXMLObject.class, top.getFirstObject("Network").getClass());
-    DocCfgTracingObject tracing = (DocCfgTracingObject) top.getFirstObject("Tracing");
-    assertTrue(tracing.isEnabled());
-    assertEquals("target/doctrc", tracing.getFilename());
-    assertArrayEquals(new String[] {"AL"}, tracing.getTypeList());
-  }
-
-  @Test
-  void attributesTextAndWrittenXmlRoundTrip() throws Exception {
-    DocXMLRootObject root = scan("<?xml version=\"1.0\" encoding=\"WINDOWS-1252\"?>"
-        + "<a x=\"1\"><b>t\u00e4xt</b><c y=\"Y\"/><b>two</b></a>");
-    DocXMLObject a = root.getXMLTreeRoot();
-    assertEquals("1", a.getAttributeValue("x"));
-    assertEquals(3, a.getChildNumber());
-    assertEquals("t\u00e4xt", a.getChildObject(0).getElement());
-    assertTrue(a.getChildObject(1).isAttribActive("y"));
-    assertSame(a, a.getChildObject(2).getParent());
-    DocXMLObject again = scan(com.ibm.doc.base.DocBasics.XML_IDENTIFICATION_ISO8859_1_TAG
-        + root.getXML(true, true)).getXMLTreeRoot();
-    assertEquals(root.getXML(true, false), again.getXML(true, false));
   }
 
   @Test

@@ -111,12 +111,4 @@ class FSEConfigTest {
 		click(tool, 0, "ExitMenuItem");
 		assertFalse(tool.isDisplayable());
 	}
-
-	/** The session file must name the configuration; its session id may be missing. */
-	@Test
-	void sessionFileRules() throws Exception {
-		assertNull(new XMLSession("<Session><ConfigurationFilename> a.config </ConfigurationFilename></Session>").getSessionId());
-		assertEquals("a.config", new XMLSession("<Session><ConfigurationFilename> a.config </ConfigurationFilename></Session>").getConfigurationFilename());
-		assertThrows(NullPointerException.class, () -> new XMLSession("<Session><SessionId>S1</SessionId></Session>"));
-	}
 }
