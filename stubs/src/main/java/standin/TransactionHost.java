@@ -91,10 +91,6 @@ public class TransactionHost implements Runnable {
 		return server.getLocalPort();
 	}
 
-	public void close() throws IOException {
-		server.close();
-	}
-
 	public void run() {
 		try {
 			while (true) {
@@ -108,7 +104,7 @@ public class TransactionHost implements Runnable {
 				connection.start();
 			}
 		} catch (IOException e) {
-			// closed
+			// the server socket failed: serving ends
 		}
 	}
 

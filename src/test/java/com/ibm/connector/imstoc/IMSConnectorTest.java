@@ -22,7 +22,6 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -41,11 +40,6 @@ class IMSConnectorTest {
 		Thread thread = new Thread(host);
 		thread.setDaemon(true);
 		thread.start();
-	}
-
-	@AfterAll
-	static void stopHost() throws Exception {
-		host.close();
 	}
 
 	/** A communication with its own connection spec, logged on with the given password. */

@@ -72,7 +72,6 @@ class DocASFServletTest {
   @AfterAll
   static void stopJetty() throws Exception {
     server.stop();
-    host.close();
     DocLogger.deleteInstance();
     DocTracer.deleteInstance();
     DocConfigObject.deleteInstance();

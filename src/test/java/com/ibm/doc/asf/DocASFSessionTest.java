@@ -70,7 +70,6 @@ class DocASFSessionTest {
 
   @AfterAll
   static void tearDown() throws Exception {
-    host.close();
     DocLogger.deleteInstance();
     DocTracer.deleteInstance();
     DocConfigObject.deleteInstance();

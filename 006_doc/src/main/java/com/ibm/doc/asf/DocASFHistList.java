@@ -36,10 +36,6 @@ public class DocASFHistList extends DocASFObject {
     }
   }
 
-  public DocASFHistList(String aTag) {
-    super(aTag);
-  }
-
   public DocASFHistList(String aTag, DocXMLObject aParent) {
     super(aTag, aParent);
   }

@@ -7,10 +7,6 @@ import com.ibm.doc.base.DocXMLObject;
  * LTD references of its part of the document.
  */
 public class DocASFLtdRef extends DocASFReference {
-  public DocASFLtdRef(String aTag) {
-    super(aTag);
-  }
-
   public DocASFLtdRef(String aTag, DocXMLObject aParent) {
     super(aTag, aParent);
   }

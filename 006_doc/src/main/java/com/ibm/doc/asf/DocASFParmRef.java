@@ -10,10 +10,6 @@ import com.ibm.doc.base.DocXMLObject;
 public class DocASFParmRef extends DocASFReference {
   private boolean mValueChanged;
 
-  public DocASFParmRef(String aTag) {
-    super(aTag);
-  }
-
   public DocASFParmRef(String aTag, DocXMLObject aParent) {
     super(aTag, aParent);
   }

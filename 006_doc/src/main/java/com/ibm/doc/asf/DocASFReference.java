@@ -14,10 +14,6 @@ import com.ibm.doc.base.DocXMLObject;
 public class DocASFReference extends DocASFObject {
   private boolean mTitleChanged;
 
-  public DocASFReference(String aTag) {
-    super(aTag);
-  }
-
   public DocASFReference(String aTag, DocXMLObject aParent) {
     super(aTag, aParent);
   }

@@ -17,10 +17,6 @@ public class DocASFSPRef extends DocASFReference {
   private String mText;
   private boolean mTextChanged;
 
-  public DocASFSPRef(String aTag) {
-    super(aTag);
-  }
-
   public DocASFSPRef(String aTag, DocXMLObject aParent) {
     super(aTag, aParent);
   }

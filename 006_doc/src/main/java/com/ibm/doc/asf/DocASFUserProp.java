@@ -10,10 +10,6 @@ import com.ibm.doc.base.DocXMLObject;
 public class DocASFUserProp extends DocASFObject {
   private static final String MESSAGE_TAG = "Msg";
 
-  public DocASFUserProp(String aTag) {
-    super(aTag);
-  }
-
   public DocASFUserProp(String aTag, DocXMLObject aParent) {
     super(aTag, aParent);
   }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the broker's flow-building API (com.ibm.broker.config.appdev), which is the
  * maker's and can't be had. Only what the project's nodes call: a property map whose values fall
- * back to the defaults the node declares, the node's property tables, and its name.
+ * back to the defaults the node declares, the node's property tables, and its name (nothing the
+ * project calls sets one, so it has none).
  */
 package com.ibm.broker.config.appdev;
 
@@ -15,7 +16,6 @@ public abstract class Node implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private final Map<String, Object> properties = new HashMap<String, Object>();
-	private String nodeName;
 	protected Vector<NodePropertyTable> nodePropertyTables = new Vector<NodePropertyTable>();
 
 	protected abstract NodeProperty[] getNodeProperties();
@@ -48,10 +48,6 @@ public abstract class Node implements Serializable {
 	}
 
 	public String getNodeName() {
-		return nodeName;
-	}
-
-	public void setNodeName(String nodeName) {
-		this.nodeName = nodeName;
+		return null;
 	}
 }
