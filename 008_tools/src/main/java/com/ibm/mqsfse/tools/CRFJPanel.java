@@ -148,8 +148,16 @@ public class CRFJPanel extends JPanel {
 		c.gridx = 1; c.gridy = 4;
 		c.gridwidth = 2;
 		add(buttons, c);
-		getSendJButton().addActionListener(e -> sendJButton_ActionPerformed(e));
-		getCancelJButton().addActionListener(e -> cancelJButton_ActionPerformed(e));
+		getSendJButton().addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				sendJButton_ActionPerformed(e);
+			}
+		});
+		getCancelJButton().addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				cancelJButton_ActionPerformed(e);
+			}
+		});
 		getCancelJButton().setEnabled(false);
 	}
 

@@ -28,7 +28,11 @@ public class FSEConfigAboutBox extends JDialog {
 		text.setBorder(BorderFactory.createEmptyBorder(20, 20, 20, 20));
 		JButton ok = new JButton(resFSEConfig.getString("OK"));
 		ok.setName("OkJButton");
-		ok.addActionListener(e -> dispose());
+		ok.addActionListener(new java.awt.event.ActionListener() {
+			public void actionPerformed(java.awt.event.ActionEvent e) {
+				dispose();
+			}
+		});
 		JPanel buttons = new JPanel();
 		buttons.add(ok);
 		getContentPane().add(text, BorderLayout.CENTER);
