@@ -7,7 +7,7 @@ import com.ibm.doc.base.DocBaseException;
  * not fit the parameter or a selection change on a protected entry).
  */
 public class DocASFApplyCommandException extends DocBaseException {
-  public DocASFApplyCommandException(String pErrorText) {
-    super(pErrorText);
-  }
+	public DocASFApplyCommandException(String pErrorText) {
+		super(pErrorText);
+	}
 }

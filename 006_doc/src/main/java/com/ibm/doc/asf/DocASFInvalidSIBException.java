@@ -7,7 +7,7 @@ import com.ibm.doc.base.DocBaseException;
  * treats it as a fatal error.
  */
 public class DocASFInvalidSIBException extends DocBaseException {
-  public DocASFInvalidSIBException(String pErrorText) {
-    super(pErrorText);
-  }
+	public DocASFInvalidSIBException(String pErrorText) {
+		super(pErrorText);
+	}
 }

@@ -7,7 +7,7 @@ import com.ibm.doc.base.DocXMLObject;
  * LTD references of its part of the document.
  */
 public class DocASFLtdRef extends DocASFReference {
-  public DocASFLtdRef(String aTag, DocXMLObject aParent) {
-    super(aTag, aParent);
-  }
+	public DocASFLtdRef(String aTag, DocXMLObject aParent) {
+		super(aTag, aParent);
+	}
 }

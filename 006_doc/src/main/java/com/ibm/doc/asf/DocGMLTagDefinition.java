@@ -14,30 +14,30 @@ import com.ibm.doc.util.DocXSLObject;
  */
 public class DocGMLTagDefinition {
 
-  private DocXSLObject mTags;
-  private DocXMLObject mxDef;
+	private DocXSLObject mTags;
+	private DocXMLObject mxDef;
 
-  public DocGMLTagDefinition() {
-    mTags = DocXSLConversionObject.getInstance().getXSLObject();
-    mxDef = null;
-  }
+	public DocGMLTagDefinition() {
+		mTags = DocXSLConversionObject.getInstance().getXSLObject();
+		mxDef = null;
+	}
 
-  public void setXMLObject(DocXMLObject xo) {
-    mxDef = mTags.getTagDefinition(DocXSLObject.XML_GMLTAG_TAG, xo.getTagName());
-  }
+	public void setXMLObject(DocXMLObject xo) {
+		mxDef = mTags.getTagDefinition(DocXSLObject.XML_GMLTAG_TAG, xo.getTagName());
+	}
 
-  public boolean isCustom() {
-    return mxDef != null && DocBasics.YES.equals(mxDef.getAttributeValue("custom"));
-  }
+	public boolean isCustom() {
+		return mxDef != null && DocBasics.YES.equals(mxDef.getAttributeValue("custom"));
+	}
 
-  public boolean isListTag() {
-    return mxDef != null && mxDef.getAttributeValue("listattr") != null;
-  }
+	public boolean isListTag() {
+		return mxDef != null && mxDef.getAttributeValue("listattr") != null;
+	}
 
-  /**
-   * @return the list attribute with its leading blank
-   */
-  public String getListAttribute() {
-    return " " + mxDef.getAttributeValue("listattr");
-  }
+	/**
+	 * @return the list attribute with its leading blank
+	 */
+	public String getListAttribute() {
+		return " " + mxDef.getAttributeValue("listattr");
+	}
 }

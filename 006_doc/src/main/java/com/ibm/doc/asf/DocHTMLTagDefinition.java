@@ -14,36 +14,36 @@ import com.ibm.doc.util.DocXSLObject;
  */
 public class DocHTMLTagDefinition {
 
-  private DocXSLObject mTags;
-  private DocXMLObject mxDef;
+	private DocXSLObject mTags;
+	private DocXMLObject mxDef;
 
-  public DocHTMLTagDefinition() {
-    // throws NullPointerException when the XSL conversion settings are not there
-    mTags = DocXSLConversionObject.getInstance().getXSLObject();
-    mxDef = null;
-  }
+	public DocHTMLTagDefinition() {
+		// throws NullPointerException when the XSL conversion settings are not there
+		mTags = DocXSLConversionObject.getInstance().getXSLObject();
+		mxDef = null;
+	}
 
-  /**
-   * Selects the definition of a tag.
-   * @return true when the tag is defined
-   */
-  public boolean setTag(String sName) {
-    mxDef = mTags.getTagDefinition(DocXSLObject.XML_HTMLTAG_TAG, sName);
-    return mxDef != null;
-  }
+	/**
+	 * Selects the definition of a tag.
+	 * @return true when the tag is defined
+	 */
+	public boolean setTag(String sName) {
+		mxDef = mTags.getTagDefinition(DocXSLObject.XML_HTMLTAG_TAG, sName);
+		return mxDef != null;
+	}
 
-  public boolean isSingle() {
-    return DocBasics.YES.equals(mxDef.getAttributeValue("single"));
-  }
+	public boolean isSingle() {
+		return DocBasics.YES.equals(mxDef.getAttributeValue("single"));
+	}
 
-  public boolean isNestable() {
-    return DocBasics.YES.equals(mxDef.getAttributeValue("nest"));
-  }
+	public boolean isNestable() {
+		return DocBasics.YES.equals(mxDef.getAttributeValue("nest"));
+	}
 
-  /**
-   * @return the tags of which one must enclose this one, blank separated, or null
-   */
-  public String getParents() {
-    return mxDef.getAttributeValue("parent");
-  }
+	/**
+	 * @return the tags of which one must enclose this one, blank separated, or null
+	 */
+	public String getParents() {
+		return mxDef.getAttributeValue("parent");
+	}
 }
