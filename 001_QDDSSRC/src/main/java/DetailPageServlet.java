@@ -627,16 +627,17 @@ public class DetailPageServlet extends HttpServlet implements Serializable {
 				session.setAttribute("Affinity_ErrorTrace", traceMsg);
 			}
 
-			// errorPage is empty in this method, so every handler here replies with sendError, the
-			// message and the stack trace.
+			// errorPage is empty in this method, so every handler here replies with sendError; the
+			// message and the stack trace are included only when error tracing is on.
 			if (errorPage.length() > 0) {
 				getServletContext().getRequestDispatcher(errorPage).forward(request, response);
 			} 
 			else {
 				response.sendError(
 					HttpServletResponse.SC_INTERNAL_SERVER_ERROR,
-					traceMsg[0]
-					+ "<BR><BR><PRE>\r\n" + printStackToString((Throwable) ex) + "\r\n</PRE>");
+					bTraceToErrorPage
+					? traceMsg[0] + "<BR><BR><PRE>\r\n" + printStackToString((Throwable) ex) + "\r\n</PRE>"
+					: "The request could not be processed.");
 			}
 
 		}
@@ -658,8 +659,9 @@ public class DetailPageServlet extends HttpServlet implements Serializable {
 
 				response.sendError(
 					HttpServletResponse.SC_INTERNAL_SERVER_ERROR,
-					traceMsg[0]
-					+ "<BR><BR><PRE>\r\n" + printStackToString((Throwable) ex) + "\r\n</PRE>");
+					bTraceToErrorPage
+					? traceMsg[0] + "<BR><BR><PRE>\r\n" + printStackToString((Throwable) ex) + "\r\n</PRE>"
+					: "The request could not be processed.");
 			}
 
 		} catch (Throwable ex) {
@@ -681,8 +683,9 @@ public class DetailPageServlet extends HttpServlet implements Serializable {
 			} else {
 				response.sendError(
 					HttpServletResponse.SC_INTERNAL_SERVER_ERROR,
-					traceMsg[0]
-					+ "<BR><BR><PRE>\r\n" + printStackToString((Throwable) ex) + "\r\n</PRE>");
+					bTraceToErrorPage
+					? traceMsg[0] + "<BR><BR><PRE>\r\n" + printStackToString((Throwable) ex) + "\r\n</PRE>"
+					: "The request could not be processed.");
 
 			}
 
