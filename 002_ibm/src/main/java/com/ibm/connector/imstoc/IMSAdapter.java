@@ -259,6 +259,7 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
         while (en.hasMoreElements()) {
           aOTMAMsg = (IMSOTMAMsg)en.nextElement();
           _aIMSInList.removeElement(aOTMAMsg);
+          en = _aIMSInList.elements();
         }
       }
     }
@@ -282,6 +283,7 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
         while (en.hasMoreElements()) {
           outputSeg = (IMSOutputSegment)en.nextElement();
           _aIMSOutList.removeElement(outputSeg);
+          en = _aIMSOutList.elements();
         }
       }
     }
@@ -437,6 +439,7 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
     catch (IOException e1) 
     {
       _Socket = null;
+      _IMSAPIState.setState(0);
       String errMsg = _res.getString("0006E", new Object[] {methodName, e1 });
       CommunicationException e = new CommunicationException(errMsg);
 
@@ -950,7 +953,7 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
                rasService.logTraceInfo("  DFSMO1 Buffer constructed:");
                rasService.logTraceInfo(this.dumpBytesInHex(buff2));
             }
-            recLength = 123;
+            recLength = (short)buff.length;
             _aIMSOutList.addElement(new IMSOutputSegment(buff2));
          }
          else
@@ -2607,7 +2610,7 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
     return "\t[" + super.toString() + "]" +
            "\n\t\t\t\tdataStoreName: [" + _dataStoreName +"]" +
            "\n\t\t\t\tuserID: ["       + _userID+ "]" +
-           "\n\t\t\t\tpassword: ["     + _passWord +"]" +
+           "\n\t\t\t\tpassword: ["     + "********" +"]" +
            "\n\t\t\t\tgroupName: ["    + _groupName +"]" +
            "\n\t\t\t\tinteractionMode: ["   + _mode +"]" +
            "\n\t\t\t\tsyncLevel: ["    + _syncLevel +"]" +
