@@ -143,7 +143,7 @@ public class IMSCommunication implements Communication, Serializable
 * @exception CommunicationException Other failures. The nested exception carries further
 * information about the problem.
 */
-	public void disconnect()
+	public synchronized void disconnect()
 		throws	NotConnectedException,
 				CommunicationException
 	{
