@@ -160,7 +160,7 @@ public class IMSConnection implements Resource,
 		    ResourceException  e         = new ResourceException(errMsg);
 		    if (rasService.getTraceLevel() >= 2) 
 		    {
-		        PrintWriter traceW = new PrintWriter(rasService.getTraceStream());
+		        PrintWriter traceW = new PrintWriter(rasService.getTraceStream(), true);
 		        rasService.logTraceInfo(e.toString());	    
 		        e.printStackTrace(traceW);
 		    }
@@ -738,9 +738,9 @@ public class IMSConnection implements Resource,
 			rasService.logTraceInfo("<->  [" + methodName + "]");  
 		_isInUse = false;
 		
-		// Only a connection still bound to a coordination is disconnected here. An unbound one
-		// keeps its adapter link.
-		if (_coordinationID != null)
+		// A connection still bound to a coordination, or one whose adapter is still connected,
+		// is disconnected here.
+		if (_coordinationID != null || getIMSAdapter().isConnected())
 		    disconnect();
 			
 	}
