@@ -327,11 +327,11 @@ public class IMSLogonInfo implements LogonInfo
 	public String toString()
 	{
 		// Each getter called here writes its own trace entry at level 2 and builds a new wrapper,
-		// and the result includes the password exactly as getPassword returns it.
+		// and the password is masked in the result.
 		String result = "\t[" +
 			super.toString() +
 			"]\n\t\t\t\tuserID: [" + getUser() +
-			"]\n\t\t\t\tpassword: [" + getPassword() +
+			"]\n\t\t\t\tpassword: [********" +
 			"]\n\t\t\t\tgroup: [" + getGroup() +
 			"]";
 		return result;
