@@ -2,6 +2,8 @@ package com.ibm.connector.imstoc;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
@@ -25,6 +27,12 @@ public class DFSMO1A implements Serializable
   public synchronized void removePropertyChangeListener(PropertyChangeListener listener)
   {
     _changes.removePropertyChangeListener(listener);
+  }
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+  {
+    in.defaultReadObject();
+    _changes = new PropertyChangeSupport(this);
   }
 
   public short getDFSMO1A__LL()
