@@ -2,6 +2,8 @@ package com.ibm.connector.imstoc;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
@@ -16,6 +18,12 @@ public class DFSMO1B implements Serializable
   private String _FILL;
   private String _PFX;
   private String _MSG;
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+  {
+    in.defaultReadObject();
+    _changes = new PropertyChangeSupport(this);
+  }
 
   public synchronized void addPropertyChangeListener(PropertyChangeListener listener)
   {
