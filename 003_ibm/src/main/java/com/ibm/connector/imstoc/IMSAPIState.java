@@ -336,7 +336,7 @@ public class IMSAPIState {
                         BadInvOrderException ex = new BadInvOrderException(errMsg);
                         if (ras.getTraceLevel() >= 2) // High trace level
                         {
-                            PrintWriter pw = new PrintWriter(ras.getTraceStream()); // trace output stream
+                            PrintWriter pw = new PrintWriter(ras.getTraceStream(), true); // trace output stream
                             ras.logTraceInfo(ex.toString());
                             ex.printStackTrace(pw);
                         }
@@ -374,7 +374,7 @@ public class IMSAPIState {
                         BadInvOrderException ex = new BadInvOrderException(errMsg);
                         if (ras.getTraceLevel() >= 2) // High trace level
                         {
-                            PrintWriter pw = new PrintWriter(ras.getTraceStream()); // trace output stream
+                            PrintWriter pw = new PrintWriter(ras.getTraceStream(), true); // trace output stream
                             ras.logTraceInfo(ex.toString());
                             ex.printStackTrace(pw);
                         }
@@ -424,7 +424,7 @@ public class IMSAPIState {
                         BadInvOrderException ex = new BadInvOrderException(errMsg);
                         if (ras.getTraceLevel() >= 2) // High trace level
                         {
-                            PrintWriter pw = new PrintWriter(ras.getTraceStream()); // trace output stream
+                            PrintWriter pw = new PrintWriter(ras.getTraceStream(), true); // trace output stream
                             ras.logTraceInfo(ex.toString());
                             ex.printStackTrace(pw);
                         }
@@ -450,7 +450,7 @@ public class IMSAPIState {
                         BadInvOrderException ex = new BadInvOrderException(errMsg);
                         if (ras.getTraceLevel() >= 2) // High trace level
                         {
-                            PrintWriter pw = new PrintWriter(ras.getTraceStream()); // trace output stream
+                            PrintWriter pw = new PrintWriter(ras.getTraceStream(), true); // trace output stream
                             ras.logTraceInfo(ex.toString());
                             ex.printStackTrace(pw);
                         }
@@ -478,7 +478,7 @@ public class IMSAPIState {
                         BadInvOrderException ex = new BadInvOrderException(errMsg);
                         if (ras.getTraceLevel() >= 2) // High trace level
                         {
-                            PrintWriter pw = new PrintWriter(ras.getTraceStream()); // trace output stream
+                            PrintWriter pw = new PrintWriter(ras.getTraceStream(), true); // trace output stream
                             ras.logTraceInfo(ex.toString());
                             ex.printStackTrace(pw);
                         }
@@ -508,7 +508,7 @@ public class IMSAPIState {
                         BadInvOrderException ex = new BadInvOrderException(errMsg);
                         if (ras.getTraceLevel() >= 2) // High trace level
                         {
-                            PrintWriter pw = new PrintWriter(ras.getTraceStream()); // trace output stream
+                            PrintWriter pw = new PrintWriter(ras.getTraceStream(), true); // trace output stream
                             ras.logTraceInfo(ex.toString());
                             ex.printStackTrace(pw);
                         }
@@ -526,7 +526,7 @@ public class IMSAPIState {
                 ResourceException ex = new ResourceException(errMsg);
                 if (ras.getTraceLevel() >= 2) // High trace level
                 {
-                    PrintWriter pw = new PrintWriter(ras.getTraceStream()); // trace output stream
+                    PrintWriter pw = new PrintWriter(ras.getTraceStream(), true); // trace output stream
                     ras.logTraceInfo(ex.toString());
                     ex.printStackTrace(pw);
                 }
@@ -610,7 +610,7 @@ public class IMSAPIState {
                         BadInvOrderException ex = new BadInvOrderException(errMsg);
                         if (ras.getTraceLevel() >= 2) // High trace level
                         {
-                            PrintWriter pw = new PrintWriter(ras.getTraceStream()); // trace output stream
+                            PrintWriter pw = new PrintWriter(ras.getTraceStream(), true); // trace output stream
                             ras.logTraceInfo(ex.toString());
                             ex.printStackTrace(pw);
                         }
@@ -633,7 +633,7 @@ public class IMSAPIState {
                         BadInvOrderException ex = new BadInvOrderException(errMsg);
                         if (ras.getTraceLevel() >= 2) // High trace level
                         {
-                            PrintWriter pw = new PrintWriter(ras.getTraceStream()); // trace output stream
+                            PrintWriter pw = new PrintWriter(ras.getTraceStream(), true); // trace output stream
                             ras.logTraceInfo(ex.toString());
                             ex.printStackTrace(pw);
                         }
@@ -656,7 +656,7 @@ public class IMSAPIState {
                         BadInvOrderException ex = new BadInvOrderException(errMsg);
                         if (ras.getTraceLevel() >= 2) // High trace level
                         {
-                            PrintWriter pw = new PrintWriter(ras.getTraceStream()); // trace output stream
+                            PrintWriter pw = new PrintWriter(ras.getTraceStream(), true); // trace output stream
                             ras.logTraceInfo(ex.toString());
                             ex.printStackTrace(pw);
                         }
@@ -679,7 +679,7 @@ public class IMSAPIState {
                         BadInvOrderException ex = new BadInvOrderException(errMsg);
                         if (ras.getTraceLevel() >= 2) // High trace level
                         {
-                            PrintWriter pw = new PrintWriter(ras.getTraceStream()); // trace output stream
+                            PrintWriter pw = new PrintWriter(ras.getTraceStream(), true); // trace output stream
                             ras.logTraceInfo(ex.toString());
                             ex.printStackTrace(pw);
                         }
@@ -702,7 +702,7 @@ public class IMSAPIState {
                         BadInvOrderException ex = new BadInvOrderException(errMsg);
                         if (ras.getTraceLevel() >= 2) // High trace level
                         {
-                            PrintWriter pw = new PrintWriter(ras.getTraceStream()); // trace output stream
+                            PrintWriter pw = new PrintWriter(ras.getTraceStream(), true); // trace output stream
                             ras.logTraceInfo(ex.toString());
                             ex.printStackTrace(pw);
                         }
@@ -725,7 +725,7 @@ public class IMSAPIState {
                         BadInvOrderException ex = new BadInvOrderException(errMsg);
                         if (ras.getTraceLevel() >= 2) // High trace level
                         {
-                            PrintWriter pw = new PrintWriter(ras.getTraceStream()); // trace output stream
+                            PrintWriter pw = new PrintWriter(ras.getTraceStream(), true); // trace output stream
                             ras.logTraceInfo(ex.toString());
                             ex.printStackTrace(pw);
                         }
@@ -741,7 +741,7 @@ public class IMSAPIState {
                 ResourceException ex = new ResourceException(errMsg);
                 if (ras.getTraceLevel() >= 2) // High trace level
                 {
-                    PrintWriter pw = new PrintWriter(ras.getTraceStream()); // trace output stream
+                    PrintWriter pw = new PrintWriter(ras.getTraceStream(), true); // trace output stream
                     ras.logTraceInfo(ex.toString());
                     ex.printStackTrace(pw);
                 }
