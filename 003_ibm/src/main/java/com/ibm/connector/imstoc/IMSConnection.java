@@ -119,7 +119,7 @@ public class IMSConnection implements Resource, Managed {
              ResourceException e = new ResourceException(errMsg);
              if(  rasService.getTraceLevel()>=2  )
              {
-                PrintWriter printTraceWriter = new PrintWriter(rasService.getTraceStream());
+                PrintWriter printTraceWriter = new PrintWriter(rasService.getTraceStream(),true);
                 rasService.logTraceInfo(e.toString());
                 e.printStackTrace(printTraceWriter);
              }
@@ -753,7 +753,7 @@ public void connect()  throws AlreadyConnectedException, CommunicationException,
 	}
    
    _isInUse = false;
-   if(_coordinationID!=null) 
+   if(_IMSAdapter!=null) 
    {
          disconnect();
    }
