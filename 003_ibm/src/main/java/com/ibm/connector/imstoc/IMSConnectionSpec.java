@@ -8,6 +8,8 @@ import com.ibm.connector.infrastructure.RuntimeContext;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
@@ -44,6 +46,12 @@ public class IMSConnectionSpec
    * Transient, so registered listeners are not written when the spec is serialized.
    */
   protected transient PropertyChangeSupport _changes = new PropertyChangeSupport (this);
+
+  private void readObject (ObjectInputStream in) throws IOException, ClassNotFoundException
+  {
+    in.defaultReadObject ();
+    _changes = new PropertyChangeSupport (this);
+  }
 
  /**
   * This is default constructor for IMSConnectionSpec instance. It initializes
