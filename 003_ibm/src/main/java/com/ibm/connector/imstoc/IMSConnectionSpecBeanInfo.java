@@ -325,6 +325,7 @@ public class IMSConnectionSpecBeanInfo extends SimpleBeanInfo {
 					getMinConnectionsMethodDescriptor(),
 					getPortNumberMethodDescriptor(),
 					getReapTimeMethodDescriptor(),
+					getUnusedTimeoutMethodDescriptor(),
 					hashCodeMethodDescriptor(),
 					removePropertyChangeListener_javabeansPropertyChangeListenerMethodDescriptor(),
 					setConnectionTimeout_longMethodDescriptor(),
@@ -333,6 +334,7 @@ public class IMSConnectionSpecBeanInfo extends SimpleBeanInfo {
 					setMinConnections_longMethodDescriptor(),
 					setPortNumber_intMethodDescriptor(),
 					setReapTime_longMethodDescriptor(),
+					setUnusedTimeout_longMethodDescriptor(),
 					toStringMethodDescriptor()
 					};
 			return mds;
