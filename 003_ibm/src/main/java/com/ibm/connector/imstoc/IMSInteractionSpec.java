@@ -7,6 +7,8 @@ import com.ibm.connector.infrastructure.RuntimeContext;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.PrintWriter;
 import java.io.Serializable;
 
@@ -52,6 +54,13 @@ public class IMSInteractionSpec implements InteractionSpec,
     _dataStoreName  = "";
     _ltermName      = "";
     _mapName        = "";
+  }
+
+  private void readObject(ObjectInputStream in)
+    throws IOException, ClassNotFoundException
+  {
+    in.defaultReadObject();
+    _changes = new PropertyChangeSupport(this);
   }
 
   public synchronized void addPropertyChangeListener(
