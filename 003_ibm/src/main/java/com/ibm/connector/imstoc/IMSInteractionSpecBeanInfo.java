@@ -720,10 +720,10 @@ public class IMSInteractionSpecBeanInfo extends SimpleBeanInfo
 					"removePropertyChangeListener"
 				);
 			}
-			// Marks the event set as unicast, so builder tools treat the bean as taking one
-			// listener at a time. This applies to both the reflective descriptor and the
+			// Marks the event set as multicast, so builder tools treat the bean as taking any
+			// number of listeners. This applies to both the reflective descriptor and the
 			// name-based one.
-			aDescriptor.setUnicast(true);
+			aDescriptor.setUnicast(false);
 		}catch(Throwable exception){
 			handleException(exception);
 		}
