@@ -68,6 +68,9 @@ public class IMSInteractionSpecSyncLevelEditor
 
         // indexOf matches with equals, so the text must match a tag exactly, including case.
         int choice = _nameValues.indexOf(s);
+        if (choice < 0) {
+            throw new IllegalArgumentException(s);
+        }
         setValue(new Integer(choice));
     }
 
