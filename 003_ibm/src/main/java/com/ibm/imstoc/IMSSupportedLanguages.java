@@ -45,7 +45,7 @@ public class IMSSupportedLanguages extends Vector
      aLangObj = new IMSLanguage( "Cp933", "Korean Mixed with 1880 UDC, superset of 5029", true );
      this.addElement( aLangObj );
 
-     aLangObj = new IMSLanguage( "CpP935", "Simplified Chinese Host mixed with 1880 UDC, " +
+     aLangObj = new IMSLanguage( "Cp935", "Simplified Chinese Host mixed with 1880 UDC, " +
 									   "superset of 5031", true );
      this.addElement( aLangObj );
 
