@@ -12,6 +12,8 @@ import com.ibm.connector.infrastructure.RuntimeContext;
 import com.ibm.connector.internal.ResourceException;
 import com.ibm.connector.internal.TransactionRolledBack;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
@@ -206,9 +208,19 @@ public class CICSCommunication implements Communication, Serializable {
                         connectionSpec
                     );
                 // The field already holds the reserved connection when this runs. If this call
-                // throws, the field stays set, so further connect calls get
-                // AlreadyConnectedException until disconnect releases the connection.
-                cicsConnection.connect(connectionSpec);
+                // throws, the connection is released and the field cleared, so a later connect
+                // can try again.
+                boolean connected = false;
+                try {
+                    cicsConnection.connect(connectionSpec);
+                    connected = true;
+                } finally {
+                    if (!connected) {
+                        CICSManagedConnection reserved = cicsConnection;
+                        cicsConnection = null;
+                        RuntimeContext.getCurrent().getConnectionManager().release(reserved);
+                    }
+                }
                 // The back reference is set only after the connect call succeeds.
                 cicsConnection.setCommunication(this);
             }
@@ -295,7 +307,7 @@ public class CICSCommunication implements Communication, Serializable {
      *  @exception CICSResourceException if an error occurred in the execution
      *  of the CICS transaction.
      */
-    public synchronized void execute(
+    public void execute(
         InteractionSpec interactionSpec,
         Object input,
         Object output) throws
@@ -322,10 +334,11 @@ public class CICSCommunication implements Communication, Serializable {
         }
 
         // If there is no cicsConnection, then throw an exception.
+        synchronized (objCICSManagedConnMonitor) {
         if (cicsConnection == null) {
-            // This method holds the lock on this object, not the connection monitor. It is
-            // serialised with other execute calls and with setConnectionSpec, but not with connect
-            // or disconnect.
+            // This method holds the connection monitor, not the lock on this object, so it is
+            // serialised with other execute calls and with connect and disconnect, and a logoff
+            // that executes while disconnect releases the connection takes no second lock.
             throw new NotConnectedException(
                 CICSResourceBundleAccess.getMessage(
                     null,
@@ -370,6 +383,7 @@ public class CICSCommunication implements Communication, Serializable {
                     "CICSCommunication.execute()",
                     e
             ));
+        }
         }
 
         // Trace the exit of the method.
@@ -479,6 +493,12 @@ public class CICSCommunication implements Communication, Serializable {
             RuntimeContext.getCurrent().getRASService().logTraceInfo(
                        TRACE_EXIT + "CICSCommunication.setConnectionSpec()]");
         }
+    }
+
+    private void readObject(ObjectInputStream in)
+        throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        objCICSManagedConnMonitor = new Object();
     }
 
 }
