@@ -7,6 +7,8 @@ import com.ibm.connector.ConnectionSpecManagementProperties;
 import java.beans.Beans;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
@@ -433,8 +435,8 @@ public class CICSConnectionSpec implements ConnectionSpec, ConnectionSpecManagem
         if (!strGatewayURL.equals(c.strGatewayURL)) return false;
         if (!strClientSecurityClassName.equals(c.strClientSecurityClassName)) return false;
         if (!strServerSecurityClassName.equals(c.strServerSecurityClassName)) return false;
-        if (!terminalModel.equals(c.terminalModel)) return false;
-        if (!logonLogoff.equals(c.logonLogoff)) return false;
+        if (terminalModel != null && !terminalModel.equals(c.terminalModel)) return false;
+        if (logonLogoff != null && !logonLogoff.equals(c.logonLogoff)) return false;
 
         // All five pool and timeout values must also match.
         if (connectionTimeout != c.connectionTimeout) return false;
@@ -743,6 +745,19 @@ public class CICSConnectionSpec implements ConnectionSpec, ConnectionSpecManagem
         if (pcs == null)
             pcs = new PropertyChangeSupport(this);
         return pcs;
+    }
+
+    /**
+     * Restores the serialized fields and recreates the transient monitors.
+     */
+    private void readObject(ObjectInputStream in)
+        throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        objConnTimeoutMonitor = new Object();
+        objMaxConnsMonitor = new Object();
+        objMinConnsMonitor = new Object();
+        objUnusedTimeoutMonitor = new Object();
+        objReapTimeMonitor = new Object();
     }
 
 
