@@ -406,7 +406,7 @@ public class CICSManagedConnection implements Managed
         String sBGLogonClass = cicsSpec.getServerSecurityClassName();
         boolean bIsSecurityEnabled = false;
 
-        if (sFGLogonClass != "" && sBGLogonClass != "")
+        if (sFGLogonClass != null && sFGLogonClass.length() > 0 && sBGLogonClass != null && sBGLogonClass.length() > 0)
           bIsSecurityEnabled = true;
 
         try
