@@ -432,7 +432,7 @@ public class ECIHelper implements Resource, CICSHelper
           throw new ResourceException(CICSResourceBundleAccess.getMessage(null, 13));
         } // endif
 
-        if (iSpec.getProgramName() != "")
+        if ((iSpec.getProgramName() != null) && (iSpec.getProgramName().length() != 0))
         {
         if (RuntimeContext.getCurrent().getRASService().getTraceLevel() >= 1)
           //*** ECIHelper.checkCoordination(): ECIInteractionSpec programName is invalid
@@ -1507,7 +1507,7 @@ public class ECIHelper implements Resource, CICSHelper
 
           // Input longer than the commarea is truncated to fit. Input 80 bytes with a commarea of
           // 50 sends only the first 50. The rest of a larger commarea stays zero-filled.
-          if (abytObjectIn != null)
+          if ((abytObjectIn != null) && (abytCommarea != null))
             if (abytCommarea.length >= abytObjectIn.length)
             {
               System.arraycopy(abytObjectIn, 0, abytCommarea, 0, abytObjectIn.length);
@@ -2024,7 +2024,7 @@ public class ECIHelper implements Resource, CICSHelper
     if (iSpec != null)
       strPassword = iSpec.getPassword();
 
-    if (strPassword == "")
+    if ((strPassword == null) || (strPassword.length() == 0))
     {
       LogonInfoItems cliLIItems = null;
 
@@ -2075,7 +2075,7 @@ public class ECIHelper implements Resource, CICSHelper
     if (iSpec != null)
       strUserid = iSpec.getUserid();
 
-    if (strUserid == "")
+    if ((strUserid == null) || (strUserid.length() == 0))
     {
       LogonInfoItems cliLIItems = null;
 
