@@ -6,6 +6,10 @@ import com.ibm.connector.InteractionSpecModeProperties;
 import java.beans.Beans;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 
 public class ECIInteractionSpec implements InteractionSpec,
@@ -49,8 +53,8 @@ public class ECIInteractionSpec implements InteractionSpec,
     private String  strUserid;
     private String  strPassword;
     /**
-     * Transient, so it is not serialized; after deserialization it is null, not the two-byte
-     * default.
+     * Transient; written and restored by writeObject and readObject, and given the two-byte
+     * default when an older stream carries no value.
      */
     private transient byte[] abytIdentifier = new byte[2];
     private boolean bCICSELUW = true;
@@ -67,6 +71,20 @@ public class ECIInteractionSpec implements InteractionSpec,
 		iMode = iCommarea  = 0 ;
 		strProgramName = strTransactionName = "" ;
 		strUserid = strPassword = "" ;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(abytIdentifier);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            abytIdentifier = (byte[])in.readObject();
+        } catch (OptionalDataException e) {
+            abytIdentifier = new byte[2];
+        }
     }
 
 
