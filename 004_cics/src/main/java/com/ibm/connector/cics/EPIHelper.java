@@ -362,6 +362,16 @@ public class EPIHelper implements CICSHelper {
 
 			// Mark the managed connection as dirty
 			this.cicsManagedConnection.setDirty(true);
+			if (this.terminal != null) {
+				try {
+					this.terminal.disconnect();
+				} catch (Throwable disconnectThrowable) {
+					if (RuntimeContext.getCurrent().getRASService().getTraceLevel() >= 1) {
+						RuntimeContext.getCurrent().getRASService().logTraceInfo(
+							TRACE_ERROR + TRACE_HEADER + ".call() Error disconnecting terminal: " + disconnectThrowable.toString());
+					}
+				}
+			}
 			this.terminal = null;
 
 			// Throw an exception for the client to handle
