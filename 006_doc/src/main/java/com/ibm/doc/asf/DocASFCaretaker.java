@@ -58,7 +58,7 @@ public class DocASFCaretaker extends Thread
 			// For example "/logs/trace.log" gives the name "trace.log" and the directory "/logs".
 			// The name is then used as a prefix, so rolled files such as "trace.log.1" match too.
 			mTrcFilename = mTrcPath.substring(mTrcPath.lastIndexOf(File.separator) + 1);
-			mTrcPath     = mTrcPath.substring(0, mTrcPath.lastIndexOf(File.separator));
+			mTrcPath     = mTrcPath.lastIndexOf(File.separator) < 0 ? "." : mTrcPath.substring(0, mTrcPath.lastIndexOf(File.separator));
 		}
 		
 		mPrvPath = prvPath;
@@ -95,7 +95,7 @@ public class DocASFCaretaker extends Thread
 	    			trace(new String[] {"is sleeping 24h until the next temporary file cleanup."});
 	    			// wait() releases the monitor, so terminate() can take it and notify() to end
 	    			// the 24h sleep early; 1000*60*60*24 = 86,400,000 ms fits in an int.
-	    			wait(1000 * 60 * 60 * 24);
+	    			if (mKeepRunning) wait(1000 * 60 * 60 * 24);
     			}
 	    		catch (Exception e)
 	    		{
