@@ -143,6 +143,12 @@ public class DocASFServlet extends HttpServlet {
 			if (explicit) {
 				sessionID = String.format("%016X", mRandom.nextLong());
 			}
+			// The session that the id names ends before the sign-on, as its sign-off would end the
+			// host session that an implicit sign-on takes over.
+			DocASFSession previous = (DocASFSession) mSessions.remove(String.valueOf(sessionID));
+			if (previous != null) {
+				previous.terminate();
+			}
 			session = new DocASFSession(
 					explicit ? DocASFSession.DOC_ASF_SIGNONEXPLICIT : DocASFSession.DOC_ASF_SIGNONIMPLICIT,
 					getServletName(), sessionID, req.getParameter(DocBasics.DOC_SERVLET_ARG_USERID),
@@ -179,12 +185,15 @@ public class DocASFServlet extends HttpServlet {
 					return;
 				}
 				if (!session.isRequestValidforSessionState(cmdIndex)) {
-					break;
+					reply(session, req, resp);
+					return;
 				}
 				process(session, req, cm, cmdIndex, arguments);
-			}
-			if (cmdIndex == DocBasics.DOC_SERVLET_IDX_RELOAD && !session.checkError()) {
-				sendText(resp, session.forceReload() ? DocBasics.DOC_SERVLET_RELOAD_KEYWORD : DocBasics.DOC_SERVLET_OK_KEYWORD);
+				if (cmdIndex == DocBasics.DOC_SERVLET_IDX_RELOAD && !session.checkError()) {
+					sendText(resp, session.forceReload() ? DocBasics.DOC_SERVLET_RELOAD_KEYWORD : DocBasics.DOC_SERVLET_OK_KEYWORD);
+					return;
+				}
+				reply(session, req, resp);
 				return;
 			}
 		}
