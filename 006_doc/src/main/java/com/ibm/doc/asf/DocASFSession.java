@@ -591,7 +591,7 @@ public class DocASFSession {
 			// For implicit signon a host message from the login is queued on the user properties
 			// so the first page shows it.
 			if (this.mSignonMode == DocASFSession.DOC_ASF_SIGNONIMPLICIT &&
-					getHostMessage() != null && getHostMessage().length() != 0) {
+					!this.mError && getHostMessage() != null && getHostMessage().length() != 0) {
 				// add the associated host message to the session
 				command_result.getUserPropObject().addPendingMessage(getHostMessage());
 			}
@@ -1021,7 +1021,9 @@ public class DocASFSession {
 		serverReplyObj.setASFSelectionTree(objTree);
 		serverReplyObj.setRootReferenceObject(objRef);
 		serverReplyObj.setHTMLData(htmlPart);
-		serverReplyObj.setASFUserProperties((DocASFUserProp) (currentXMLObj.getXMLTreeRoot().getFirstObject("UPrp")));
+		if (currentXMLObj != null) {
+			serverReplyObj.setASFUserProperties((DocASFUserProp) (currentXMLObj.getXMLTreeRoot().getFirstObject("UPrp")));
+		}
 		
 		// sign-on flag
 		serverReplyObj.setSignonMode(this.mSignonMode);    			
@@ -1306,7 +1308,9 @@ public class DocASFSession {
                         if (newXMLStream != null && newXMLStream.length() > 0) {
                             DocASFRootObject tmpObj2 = generateXMLObject(newXMLStream);
                             // replace LRR XML object in history list
-                            this.mObjList.set(dest, tmpObj2);
+                            if (!mError) {
+                                this.mObjList.set(dest, tmpObj2);
+                            }
                         }
                     } catch (Exception e) {
                         setError("DOC1117E", "DOC1137E", lrrGILKey, e
@@ -1355,7 +1359,9 @@ public class DocASFSession {
                 if (!validNumber) {
                     DocASFRootObject tmpObj2 = generateXMLObject(newXMLStream);
                     // replace MENU XML object in history list
-                    this.mObjList.set(dest, tmpObj2);
+                    if (!mError) {
+                        this.mObjList.set(dest, tmpObj2);
+                    }
                 }
             }
             trace(new String[] {
@@ -1563,7 +1569,7 @@ public class DocASFSession {
                 // it into "DELETEENTRY(1,2,3);". The "- 1" drops the '-' before the keyword.
                 structureChanges.append("(");
                 
-                structureChanges.append(inputString.substring(0, inputString
+                structureChanges.append(inputString.substring(0, commandStr
                         .lastIndexOf("delete") - 1));
                 
                 structureChanges.append(")");
@@ -1580,7 +1586,7 @@ public class DocASFSession {
                 // Example: "1-2-moveafter-3-4" gives MOVEENTRY(1-2);AFTER(3-4);ENDMOVEENTRY(1-2);
                 // and then the same with commas. The destination starts one character past the
                 // keyword to skip its '-'.
-                structureChanges.append(inputString.substring(0, inputString.indexOf("moveafter") - 1));
+                structureChanges.append(inputString.substring(0, commandStr.indexOf("moveafter") - 1));
                 
                 structureChanges.append(")");
 
@@ -2249,7 +2255,7 @@ public class DocASFSession {
 	                // for all others add shown XML object to the object list
 	                DocASFRootObject tmpObj = generateXMLObject(privateStream);
 
-	                if (tag.equalsIgnoreCase("LTDR")) {
+	                if (tag.equalsIgnoreCase("LTDR") && !mError) {
 	                    tmpObj.checkRescanRequired();
 	                }
 	                if (!mError) {
@@ -2584,6 +2590,7 @@ public class DocASFSession {
                 if (num == null) {
                     setError("DOC1119E", "DOC1179E", inputParameter,
                             "The sequence number is null.", null);
+                    return;
                 }
               
 				propertyArg.append("GETPROPERTIES");
@@ -3297,13 +3304,16 @@ public class DocASFSession {
             if (privateStream != null && privateStream.length() > 0) {
 
                 // remove last entry on object stack
-                mObjList.remove(mObjList.size() - 1);
+                Object savedTop = mObjList.remove(mObjList.size() - 1);
 
                 // Replaces the saved object on the top of the stack with the object built from the
                 // reply.
                 DocASFRootObject tmpObj2 = generateXMLObject(privateStream);                
 
-                if (!mError) {
+                if (mError) {
+                    // keep the saved object on the object stack
+                    mObjList.add(savedTop);
+                } else {
                     // add object to current root object of the object tree
                     mObjList.add(tmpObj2);                                                    
                     mForceReload = true;        
