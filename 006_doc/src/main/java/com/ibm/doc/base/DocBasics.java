@@ -212,7 +212,7 @@ public class DocBasics
   public static final int XML_ASF_ADMIN_TAG_IDX = 28;
 
   public static final String XML_ASF_SEARCHPARAMETER_TAG = "FDlg";
-  public static final int XML_ASF_SEARCHPARAMETER_TAG_IDX = 29;
+  public static final int XML_ASF_SEARCHPARAMETER_TAG_IDX = 55;
 
   public static final String XML_CFG_NW_CONFIGURATION_TAG = "DocNetworkConfiguration";
   public static final int XML_CFG_NW_CONFIGURATION_TAG_IDX = 29;
@@ -1296,7 +1296,8 @@ public class DocBasics
                                                     XML_CFG_EDITOR_TOOLBAR_TAG,
                                                     XML_CFG_MAILING_TAG,
                                                     XML_BASE_DOCNLS_TAG,
-                                                    XML_NLS_CFG_LABEL_TAG };
+                                                    XML_NLS_CFG_LABEL_TAG,
+                                                    XML_ASF_SEARCHPARAMETER_TAG };
 
   /**
    * All members are static, so an instance carries no state.
@@ -1568,9 +1569,15 @@ public class DocBasics
       int fileLength = (int) currentFile.length();
       fileContent = new byte [fileLength];
       fileInputStream = new FileInputStream(currentFile);
-      // A single read call fills the array. The number of bytes actually read is not checked.
-      fileInputStream.read(fileContent);
-      fileInputStream.close();
+      try
+      {
+        // A single read call fills the array. The number of bytes actually read is not checked.
+        fileInputStream.read(fileContent);
+      }
+      finally
+      {
+        fileInputStream.close();
+      }
     }
 
     return fileContent;
@@ -1596,23 +1603,28 @@ public class DocBasics
       bufferedreader = new BufferedReader(inputstreamreader);
       stringBuffer = new StringBuffer();
 
-      while (bufferedreader.ready() == true)
+      try
       {
-        String currentLine = bufferedreader.readLine();
-
-        if (currentLine != null)
+        while (bufferedreader.ready() == true)
         {
-          stringBuffer.append(currentLine);
-          // Every line is ended with '\n', whatever terminator it had. CRLF files therefore come
-          // back with LF only, and a final newline is added even if the file had none.
-          stringBuffer.append('\n');
+          String currentLine = bufferedreader.readLine();
+
+          if (currentLine != null)
+          {
+            stringBuffer.append(currentLine);
+            // Every line is ended with '\n', whatever terminator it had. CRLF files therefore come
+            // back with LF only, and a final newline is added even if the file had none.
+            stringBuffer.append('\n');
+          }
         }
       }
-
-      if (bufferedreader != null)
+      finally
       {
-        bufferedreader.close();
-        fileinputstream.close();
+        if (bufferedreader != null)
+        {
+          bufferedreader.close();
+          fileinputstream.close();
+        }
       }
     }
 
@@ -1690,8 +1702,14 @@ public class DocBasics
       File currentFile = new File(fileName);
       // FileOutputStream opened without the append flag truncates an existing file before writing.
       fileOutputStream = new FileOutputStream(currentFile);
-      fileOutputStream.write(binaryData);
-      fileOutputStream.close();
+      try
+      {
+        fileOutputStream.write(binaryData);
+      }
+      finally
+      {
+        fileOutputStream.close();
+      }
     }
   }
 
