@@ -49,7 +49,7 @@ public class DocControlledThread extends Thread {
 	 * 
 	 * @return current thread state.
 	 */ 	
-	public int getState_2(){
+	public synchronized int getState_2(){
 	    return mState;
 	}
 	
