@@ -168,6 +168,7 @@ abstract public class DocHStruc
 			if (mbASF)
 				DocTracer.getInstance().traceUser(this, "Instance not set: instance too short");
 			msInstance = null;
+			mbInstanceValid = false;
 		}
 		return bRet;
 	}
