@@ -40,7 +40,8 @@ public class DocThread extends Thread
 		// wake-up.
 		try
 		{
-			Thread.currentThread().wait();
+			if (m_bKeepRunning)
+				Thread.currentThread().wait();
 		}
 		catch (InterruptedException ie) {
                 }
