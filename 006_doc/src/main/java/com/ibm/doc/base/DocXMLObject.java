@@ -1088,6 +1088,10 @@ public class DocXMLObject implements Serializable {
           DocXMLObject modelObjP = childObj.getParent();
           int iIndex = 0;
 
+          if (modelObjP == null) {
+            modelObjP = rootObj.findParentOf(childObj);
+          }
+
           while ((iIndex < modelObjP.getChildNumber()) && (bFound == false)) {
             if (childObj == modelObjP.getChildObject(iIndex)) {
               modelObjP.removeChildObject(iIndex);
@@ -1099,6 +1103,28 @@ public class DocXMLObject implements Serializable {
         }
       }
     }
+  }
+
+  /**
+   * Searches the subtree of this object for the object holding the given child.
+   *
+   * @param  aChild DocXMLObject child to search for
+   * @return DocXMLObject object holding the child, null if not found
+   */
+  private DocXMLObject findParentOf(DocXMLObject aChild) {
+    DocXMLObject objFound = null;
+
+    for (int i = 0; (i < this.getChildNumber()) && (objFound == null); i++) {
+      DocXMLObject objChild = this.getChildObject(i);
+
+      if (objChild == aChild) {
+        objFound = this;
+      } else {
+        objFound = objChild.findParentOf(aChild);
+      }
+    }
+
+    return objFound;
   }
 
   /**
