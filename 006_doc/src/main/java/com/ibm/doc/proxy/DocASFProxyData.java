@@ -331,15 +331,21 @@ public abstract class DocASFProxyData implements DocASFProxyBase {
 		transform.init(DocXMLObject.getElementFromChild(transformCfg, DocCfgPreviewTransform.XML_ILT_TAG),
 				DocXMLObject.getElementFromChild(transformCfg, DocCfgPreviewTransform.XML_CMD_TAG), runtimeDir);
 		int rc = transform.getStatus();
-		if (rc == 0 && transform.useFileAsInput()) {
-			File hostFile = new File(previewFile + ".host");
-			write(content, hostFile.getPath());
-			rc = transform.transformData(hostFile.getPath(), previewFile);
-			hostFile.delete();
-		} else if (rc == 0) {
-			rc = transform.transformData(content.getBytes("ISO-8859-1"), runtimeDir);
+		try {
+			if (rc == 0 && transform.useFileAsInput()) {
+				File hostFile = new File(previewFile + ".host");
+				try {
+					write(content, hostFile.getPath());
+					rc = transform.transformData(hostFile.getPath(), previewFile);
+				} finally {
+					hostFile.delete();
+				}
+			} else if (rc == 0) {
+				rc = transform.transformData(content.getBytes("ISO-8859-1"), runtimeDir);
+			}
+		} finally {
+			transform.cleanUp();
 		}
-		transform.cleanUp();
 		if (rc != 0) {
 			throw new Exception("the preview transform " + className + " ended with " + rc);
 		}
