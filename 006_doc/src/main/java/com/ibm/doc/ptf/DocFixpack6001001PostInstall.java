@@ -75,6 +75,7 @@ public class DocFixpack6001001PostInstall extends DocPTFBase {
                 enabled = true;
             }
             // remove values from config file
+            byte[] oldData = DocBasics.readBinaryFile(getConfigFilename());
             removeOldData();
             // reload config file
             DocConfigObject.deleteInstance();
@@ -102,6 +103,10 @@ public class DocFixpack6001001PostInstall extends DocPTFBase {
             // convert passwords from data in network file
             if (movePasswords(networkFilename, path, securityObject)){
                 DocConfigObject.getInstance().write();
+            } else {
+                // put the ClientIPAddrCheck element back, so that a new run still finds its state
+                DocBasics.writeBinaryFile(getConfigFilename(), oldData);
+                throw new Exception("Passwords could not be moved from " + networkFilename);
             }
         } catch (Exception e) {
             // The error is reported here and rethrown; main turns it into exit code 2.
@@ -205,9 +210,9 @@ public class DocFixpack6001001PostInstall extends DocPTFBase {
                         passwordObject = connectionList.getConnection(j).getFirstObject(XML_PASSWORD_ELEMENT);
                         // The values of getElement and descramble are checked for null or empty
                         // before any password is stored.
-                        curPassword = passwordObject.getElement();
+                        curPassword = (passwordObject == null) ? null : passwordObject.getElement();
                         // decrypt
-                        if (encrypted) {
+                        if (encrypted && (curPassword != null)) {
                             curPassword = scrambler.descramble(curPassword);
                         }
                         // A connection without a password gets no entry in the password store. The
