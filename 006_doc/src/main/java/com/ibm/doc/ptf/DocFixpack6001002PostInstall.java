@@ -102,14 +102,14 @@ public class DocFixpack6001002PostInstall extends DocPTFBase {
         if (xslConversionEnd > -1) {
             // find Path element inside Xsl group
             pathStart = inputXMLPath.indexOf("<"+XML_PATH_TAG, xslConversionStart);
-            if (pathStart > -1) {
+            if (pathStart > -1 && pathStart < xslConversionEnd) {
                 // pathEnd points at the "/" of "</Path>", so pathEnd-1 is the "<" and is left out
                 // of the substring.
                 pathEnd = inputXMLPath.indexOf("/"+XML_PATH_TAG, pathStart+1);
                 if (pathEnd > -1) {
                     // find www directory
                     curPos = inputXMLPath.indexOf("www" + File.separator, pathStart+1);
-                    if (curPos > -1) {
+                    if (curPos > -1 && curPos + 4 < pathEnd) {
                         // The +4 skips "www" plus a one-character separator. With "/" as
                         // separator, "<Path>/opt/asf/www/xsl/html</Path>" gives "xsl/html".
                         relPathData = inputXMLPath.substring(curPos + 4, pathEnd-1);
