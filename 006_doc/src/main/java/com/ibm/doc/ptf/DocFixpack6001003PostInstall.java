@@ -90,9 +90,9 @@ public class DocFixpack6001003PostInstall extends DocPTFBase {
         // check if dictionary exists inside xml-document as string
         startDict = doc.indexOf("<" + XML_DICTIONARIES_TAG + ">");
         endDict = doc.indexOf("</" + XML_DICTIONARIES_TAG + ">");
-        // Only the first occurrence of the name is checked. A later occurrence inside Dictionaries
-        // is not seen.
-        curPos = doc.indexOf(dictToCheck);
+        // The name is searched from the start of Dictionaries on, so an earlier occurrence
+        // outside the group is skipped.
+        curPos = doc.indexOf(dictToCheck, Math.max(startDict, 0));
         if (curPos < 0) {
             result = true;
         } else {
