@@ -136,7 +136,7 @@ public class DocPTFBase {
         // achieve this by searching again for a 'lowTag' > lowTag, if this fails it is the small style
         int posAfterFirstOcc=ret.indexOf (lowerTag, posLowerTag + 1);
         int posEndLowerTag=-1;
-        if (posAfterFirstOcc==-1) {
+        if (posAfterFirstOcc==-1 || ret.startsWith ("/>", ret.indexOf (">", posStartLowerTag + 1) - 1)) {
           // lowerTag is of single form style '<Info/>': the entry ends with the next '>'
           posEndLowerTag = ret.indexOf (">", posStartLowerTag + 1) + 1;
         }
@@ -174,7 +174,8 @@ public class DocPTFBase {
   protected String removeDictEntry (String dictTag, String inputString) {
     StringBuffer ret = new StringBuffer();
     String inputString2 = inputString;
-    int posSearchString = inputString.indexOf (dictTag);
+    // search from the start of the Dictionaries group on, an earlier mention of the name is no entry
+    int posSearchString = inputString.indexOf (dictTag, Math.max (inputString.indexOf ("<Dictionaries>"), 0));
     if (posSearchString > -1) {
       int posDictStartTag = inputString.substring (0, posSearchString).lastIndexOf ("<"+XML_DICTIONARY_TAG);
       if (posDictStartTag > -1) {
@@ -210,9 +211,10 @@ public class DocPTFBase {
     String ret = inputString;
 
     posSearchTag = inputString.indexOf (searchEndTag); // search end of the tag, first occurrence
+    int posNextSearch = posSearchTag + 1;
     while (leave1 == false) {
       posEndReplaceTag = ret.indexOf (searchEndTag, posSearchTag+1);
-      posReplaceTag = ret.indexOf ("<"+oldTag, posSearchTag+1);
+      posReplaceTag = ret.indexOf ("<"+oldTag, posNextSearch);
       if (posReplaceTag != -1 && posReplaceTag <= posEndReplaceTag) {
         // we have a hit on the given Tag within the loop next occurrence, skip the '<'
         posReplaceTag += 1 ; 
@@ -227,6 +229,7 @@ public class DocPTFBase {
         retPart2 = ret.substring (posAfterSearchTag);
         retBuild.append (retPart2);
         ret = retBuild.toString();
+        posNextSearch = posReplaceTag + newTag.length();
         // repeat for close tag
         // search '/oldTag' behind the renamed start tag
         posReplaceTag = ret.indexOf ("/"+oldTag, posReplaceTag);
