@@ -7,9 +7,10 @@ import java.io.UnsupportedEncodingException;
  * This class is used to generate an encrypted String passphrase and to read this
  * encrypted passphrase from the settings file.
  * 
- * The Cipher was designed to a character simple Vignere Cipher. It can only be used 
- * for Strings which consist of the characters of 
+ * The Cipher was designed to a character simple Vignere Cipher. It only changes
+ * the characters of 
  * ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789
+ * and keeps any other character as it is.
  * </pre>
  * @see com.ibm.doc.security
  */
@@ -165,7 +166,8 @@ protected String getCleartext (String encryptedPw, boolean toBeChanged) throws E
 	byte[] cryptedByte = new byte[sizeMessage];
 	
 	for (i = 0; i < sizeMessage; i++) {
-		mk = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".indexOf ((char)mSecretKeyByteArray [i] );
+		if ("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".indexOf ((char)byteArray [i] ) < 0) { cryptedByte [i] = byteArray [i]; continue; }
+		mk = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".indexOf ((char)mSecretKeyByteArray [i % mSecretKeyByteArray.length] );
 		// subtraction according to Vignere formula
 		mc = ("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".indexOf( (char)byteArray [i] ) - mk);
 		// guarantee cycle
@@ -214,7 +216,8 @@ protected String getCleartext (String encryptedPw, boolean toBeChanged) throws E
 		sizeMessage = byteArray.length;
 		byte[] cryptedByte = new byte[sizeMessage];
 		for (i = 0; i < sizeMessage; i++) {
-			mk = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".indexOf ((char)mSecretKeyByteArray [i] );
+			if ("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".indexOf ((char)byteArray [i] ) < 0) { cryptedByte [i] = byteArray [i]; continue; }
+			mk = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".indexOf ((char)mSecretKeyByteArray [i % mSecretKeyByteArray.length] );
 			// addition according to Vignere formula
 			mm = ("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".indexOf ( (char)byteArray [i] ) + mk);
 			cryptedByte [i] = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".getBytes("ISO-8859-1")[ mm % "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".length ()];
