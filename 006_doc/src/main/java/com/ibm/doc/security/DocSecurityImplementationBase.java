@@ -3,6 +3,7 @@ package com.ibm.doc.security;
 import com.ibm.doc.util.DocTracer;
 
 import java.io.BufferedReader;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -258,7 +259,7 @@ public abstract class DocSecurityImplementationBase
 				}
 				else
 				{	
-					vStringBuffer.append((char)zByteArray[vLoop]);
+					vStringBuffer.append((char)(zByteArray[vLoop] & 0xFF));
 				}
 			}	// end loop
 		}
@@ -349,6 +350,8 @@ public abstract class DocSecurityImplementationBase
 		// Associate the input stream reader with the buffered reader
 		vBufferedReader = new BufferedReader(vInputStreamReader);
 
+		try
+		{
 		while ((vRecord = vBufferedReader.readLine()) != null)
 		{
 			if (vRecordCounter == 0)
@@ -412,8 +415,11 @@ public abstract class DocSecurityImplementationBase
 			}
 			vRecordCounter++;
 		} // end record loop
-
-		vBufferedReader.close();
+		}
+		finally
+		{
+			vBufferedReader.close();
+		}
 
 		return (vEncryptflagAndCleartextHashtable);
 
@@ -444,15 +450,10 @@ public abstract class DocSecurityImplementationBase
 		String vHostname = null;
 		Enumeration vLookAllRecords = null;
 		OutputStreamWriter vOutputStreamWriter = null;
+		StringBuffer vRecords = new StringBuffer();
 
 		// Determine the file name
 		vHostnamePasswordFilename = getHostnamePasswordFilename(zSecurityDirectory);
-
-		vOutputStreamWriter = new OutputStreamWriter(
-			new FileOutputStream(vHostnamePasswordFilename), "ISO-8859-1");
-
-		// Write the encryption status and timestamp records
-		writeHnpfileHeaderRecords( vOutputStreamWriter , zEncryptFlag );
 
 		// Obtain enumeration for all the records
 		vLookAllRecords = zEncryptflagAndCleartextHashtable.keys();
@@ -466,8 +467,8 @@ public abstract class DocSecurityImplementationBase
 				vCiphertext = (String)zEncryptflagAndCleartextHashtable.get(vHostname);
 				vCiphertext = setCiphertext(vCiphertext, zEncryptFlag);
 
-				// Write the hostname:ciphertext to a file	 
-				vOutputStreamWriter.write(new StringBuffer(vHostname).append(":").append(vCiphertext).append(LINE_SEPARATOR).toString());
+				// Collect the hostname:ciphertext record
+				vRecords.append(vHostname).append(":").append(vCiphertext).append(LINE_SEPARATOR);
 			}
 			catch (NoSuchElementException vNoSuchElementExec)
 			{
@@ -475,8 +476,23 @@ public abstract class DocSecurityImplementationBase
 			}
 		}
 
-		vOutputStreamWriter.flush();
-		vOutputStreamWriter.close();
+		vOutputStreamWriter = new OutputStreamWriter(
+			new FileOutputStream(vHostnamePasswordFilename), "ISO-8859-1");
+
+		try
+		{
+			// Write the encryption status and timestamp records
+			writeHnpfileHeaderRecords( vOutputStreamWriter , zEncryptFlag );
+
+			// Write the hostname:ciphertext records to the file
+			vOutputStreamWriter.write(vRecords.toString());
+
+			vOutputStreamWriter.flush();
+		}
+		finally
+		{
+			vOutputStreamWriter.close();
+		}
 
 		return;
 
@@ -582,7 +598,14 @@ public abstract class DocSecurityImplementationBase
 
 		vByteArray = new byte[(int)vKeyFile.length()];
 
-		vFileInputStream.read( vByteArray );
+		try
+		{
+			new DataInputStream( vFileInputStream ).readFully( vByteArray );
+		}
+		finally
+		{
+			vFileInputStream.close();
+		}
 		
 		if( vByteArray == null ||
 			vByteArray.length == 0 )
@@ -590,8 +613,6 @@ public abstract class DocSecurityImplementationBase
 			DocTracer.getInstance().traceError( this, "Content of key file was invalid ");
 			throw new Exception("Content of Key file invalid");
 		}
-
-		vFileInputStream.close();
 
 		return vByteArray;
 	}
