@@ -1,5 +1,7 @@
 package com.ibm.doc.security;
 
+import java.util.Arrays;
+
 /**
  * This class is a concrete implementation of the abstract DocSecurityInterface.
  * This class allows the mediator code to be tested to some degree, however,
@@ -253,8 +255,8 @@ public class DocSecurityImplementationSample
 
 
 	/**
-	 * Converts the "*"-separated form to bytes, pads, copies,
-	 * unpads and returns the bytes as characters.
+	 * Converts the "*"-separated form to bytes, pads, copies, cuts
+	 * back to the original length and returns the bytes as characters.
 	 */
 	private String encryptString(String zCleartext)
 		throws Exception
@@ -262,8 +264,11 @@ public class DocSecurityImplementationSample
 		byte[] vCleartextByteArray = convertStringToByteArray(zCleartext);
 		byte[] vPaddedByteArray = padByteArray(vCleartextByteArray, SAMPLE_PADDING_BYTE);
 		byte[] vEncryptedByteArray = encryptByteArray(vPaddedByteArray);
-		// Careful with the unpadding---this could cause havoc if the password ends with question marks
-		vEncryptedByteArray = unpadByteArray(vEncryptedByteArray, SAMPLE_PADDING_BYTE);
+		// Trim to the original length, since the password itself may end with question marks
+		if (vEncryptedByteArray != null)
+		{
+			vEncryptedByteArray = Arrays.copyOf(vEncryptedByteArray, vCleartextByteArray.length);
+		}
 		String vReturnCiphertext = convertByteArrayToString(vEncryptedByteArray, SAMPLE_DECRYPTEDFORM);
 		return (vReturnCiphertext);
 	} // end encryptString
