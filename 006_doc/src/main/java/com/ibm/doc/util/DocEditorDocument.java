@@ -173,7 +173,10 @@ public final class DocEditorDocument extends DocTaggedDocument {
 
 	if (iStart > -1) {
 
-	  iTagEnd = mEdoc.indexOf(">", iNextSearch);
+	  iTagEnd = mEdoc.indexOf(">", iStart);
+	  if (iTagEnd < 0) {
+	    break;
+	  }
 
 	  if (iTagEnd > -1 && iTagEnd > iStart) {
 
