@@ -1,6 +1,9 @@
 package com.ibm.doc.util;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * This class provides a transformation capabilities using the designated
@@ -86,8 +89,8 @@ public class DocInfoPrintTransform implements DocPrintPreviewTransform {
     StringBuffer command = null;
 
     if ( null != mProcessCommand ) {
-      // Runtime.exec(String) splits this line on whitespace, so a file name containing blanks
-      // becomes separate arguments.
+      // This line is only traced; the program and the file names are passed as separate
+      // arguments, so blanks in a file name are kept.
       command = new StringBuffer(mProcessCommand);
       command.append(" ");
       command.append(_inFileName);
@@ -97,7 +100,14 @@ public class DocInfoPrintTransform implements DocPrintPreviewTransform {
                     "Transforming Print Preview file "+_inFileName+" with command \""+command.toString()+"\".");
       try {
 
-        p = mRuntimeEnv.exec(command.toString());
+        ProcessBuilder pb = new ProcessBuilder(new String[] { mProcessCommand, _inFileName, _outFileName });
+        pb.redirectErrorStream(true);
+        p = pb.start();
+        InputStream procOut = p.getInputStream();
+        byte[] buf = new byte[4096];
+        while (procOut.read(buf) != -1) {
+          // discard output so the external program is never blocked on a full pipe
+        }
         // Blocks until the external program ends, with no timeout, and its exit code is returned
         // as is.
         rc = p.waitFor();
@@ -114,6 +124,13 @@ public class DocInfoPrintTransform implements DocPrintPreviewTransform {
           dt.traceError(this, "An error occured while converting the print preview data stream to PDF. "+
                         e.toString());
           rc = 2;
+      } finally {
+        if (p != null) {
+          closeQuietly(p.getOutputStream());
+          closeQuietly(p.getInputStream());
+          closeQuietly(p.getErrorStream());
+          p.destroy();
+        }
       }
     } else {
       // Problem with transform command
@@ -132,5 +149,15 @@ public class DocInfoPrintTransform implements DocPrintPreviewTransform {
   public int transformData(byte[] _data, String _runtimeDir) {
     // useFileAsInput returns true, so callers are expected to use the file-based variant.
     return 2;
+  }
+
+  private static void closeQuietly(Closeable c) {
+    try {
+      if (c != null) {
+        c.close();
+      }
+    } catch (IOException e) {
+      // ignore
+    }
   }
 }
