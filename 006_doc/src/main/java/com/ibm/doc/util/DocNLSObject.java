@@ -2,6 +2,7 @@ package com.ibm.doc.util;
 
 import com.ibm.doc.base.DocBasics;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
 
@@ -39,11 +40,16 @@ public class DocNLSObject {
         try {
           nls = new DocNLSBaseObject(in);
           mLanguages.put(code, nls);
-          in.close();
         } catch (Exception e) {
           DocTracer tracer = DocTracer.getInstance();
           if (tracer != null) {
             tracer.traceThrowable(DocNLSObject.class.getName(), e);
+          }
+        } finally {
+          try {
+            in.close();
+          } catch (IOException e) {
+            // the messages are already read
           }
         }
       }
