@@ -187,9 +187,9 @@ public final class DocTestData {
 			miBytes = mFInput.available();
 			mBuffer = new byte[miBytes];
 			mFInput.read(mBuffer);
-			// With no UTF-8 BOM, bytes are decoded one byte per char. A file of EF BB BF 61 62 63
+			// With no UTF-8 or UTF-16 little endian BOM, bytes are decoded one byte per char. A file of EF BB BF 61 62 63
 			// skips 3 bytes and yields "abc", so getInputLen() gives 3.
-			String encoding = "ISO-8859-1"; // used unless a UTF-8 BOM is found
+			String encoding = "ISO-8859-1"; // used unless a UTF-8 or UTF-16 little endian BOM is found
 			Byte bByte;
 			bByte = new Byte(mBuffer[0]);
 			// skip the byte order mark, if any
@@ -199,7 +199,12 @@ public final class DocTestData {
 				break;
 			}
 			case BOMUTFXLITTLE: {
-				start = BOMUTF32LEN;
+				if (miBytes >= BOMUTF32LEN && mBuffer[2] == 0 && mBuffer[3] == 0) {
+					start = BOMUTF32LEN;
+				} else {
+					encoding = "UTF-16LE";
+					start = BOMUTF16LEN;
+				}
 				break;
 			}
 			case BOMUTF16BIG: {
@@ -221,6 +226,12 @@ public final class DocTestData {
 		} catch (Exception e) {
 			mbDataAvailable = false;
 			result = false;
+		} finally {
+			try {
+				if (mFInput != null) mFInput.close();
+			} catch (Exception e) {
+				// nothing more to do
+			}
 		}
 		return result;
 	}
@@ -464,7 +475,9 @@ public final class DocTestData {
 				}
 				else lead = false;
 			}
-			sb.append(in.substring(i).trim()); // done
+			int end = len;
+			while (end > i && in.charAt(end-1) <= ' ') end--;
+			sb.append(in.substring(i, end)); // done
 		}
 		else sb.append(in);
 		return sb.toString();
