@@ -43,8 +43,6 @@ public final class DocTracer extends DocTracerLoggerBase {
 	 */
 	private static Hashtable m_SessionThreadHashtable = null;
 
-	private DocTrcMessage m_DocTrcMessage;
-
 	/**
 	 * The constructor of this class.
 	 * 
@@ -78,17 +76,20 @@ public final class DocTracer extends DocTracerLoggerBase {
 			// set the flag so that another instantiation won't happen
 			m_Constructing = true;
 
-			// call constructor
-			m_Instance = new DocTracer();
+			try {
+				// call constructor
+				m_Instance = new DocTracer();
 
-			if (m_Instance != null) {
-				// The header records go through traceAlways, so nothing is written when tracing is
-				// disabled in the config.
-				makeTrcStartRecords(m_Instance);
+				if (m_Instance != null) {
+					// The header records go through traceAlways, so nothing is written when tracing is
+					// disabled in the config.
+					makeTrcStartRecords(m_Instance);
+				}
+
+			} finally {
+				// reset the flag so that retry can take place
+				m_Constructing = false;
 			}
-
-			// reset the flag so that retry can take place
-			m_Constructing = false;
 
 		}
 	} // end of createInstance
@@ -314,7 +315,7 @@ public final class DocTracer extends DocTracerLoggerBase {
 				end = tmp;
 			}
 
-			printableMessage = new String(messageBytes).substring(start, end);
+			printableMessage = new String(messageBytes, start, end - start);
 		} else {
 			printableMessage = " ";
 		}
@@ -997,11 +998,11 @@ public final class DocTracer extends DocTracerLoggerBase {
 	private void processMessage(Object pObject, String pMessage, String type) {
 
 		// create DocTrcmessage
-		m_DocTrcMessage = new DocTrcMessage(pObject, pMessage, type,
+		DocTrcMessage docTrcMessage = new DocTrcMessage(pObject, pMessage, type,
 				getTrcRecordlength(), getDocTrcFileFilter());
 
 		// perform the writeTrcFile assigned task
-		getDocTrcFileWriter().processTracing(m_DocTrcMessage);
+		getDocTrcFileWriter().processTracing(docTrcMessage);
 
 	} // end of processMessage
 
