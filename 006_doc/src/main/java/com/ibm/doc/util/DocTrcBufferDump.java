@@ -255,6 +255,9 @@ public class DocTrcBufferDump {
         mnType = type;
         mnOffset = offset;
         mnTodo = numbytes;
+        miPrevtype = REAL_LINE;
+        miSkipped = 0;
+        mDumpBufferVector = new Vector();
 
         // build start header line
         mDumpBufferVector.addElement(getDumpHeader());
@@ -270,7 +273,7 @@ public class DocTrcBufferDump {
           // zero-length request, or an empty buffer, yields just the header and footer.
           if ( (mnOffset < 0) || ( mnTodo < 0 ) ||
                ( mnOffset > thelength) ||
-               ( mnOffset > mnTodo) || ( mnTodo > thelength) ||
+               ( mnTodo > thelength) ||
                ( mnTodo > thelength - mnOffset))
           {
               mDumpBufferVector.addElement( 
@@ -412,7 +415,7 @@ public class DocTrcBufferDump {
         // The blank appended just above is counted in sLen. Padding here only lengthens lines
         // shorter than HEXLEN.
         if (sLen < HEXLEN) 
-           msbLine.append( BLANKS.substring(1, HEXLEN - sLen));
+           msbLine.append( BLANKS.substring(0, HEXLEN - sLen));
 
         /** append the ASCII/EBCDIC string */
         msbLine.append(amsg);
