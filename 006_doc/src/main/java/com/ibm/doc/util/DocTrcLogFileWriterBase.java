@@ -127,16 +127,17 @@ public class DocTrcLogFileWriterBase extends DocTrcLogWritingBase {
      */
     protected void processAsynchronousTracingLogging( int loggingWritingType, DocTrcLogMessageBase docTrcLogMessageBase) {
 
-        // mThread is set only in asynchronous mode. In synchronous mode it is null, and
-        // synchronizing on it throws NullPointerException.
-        synchronized (mThread) {
+        // The write thread waits on its own monitor, so the record is queued and the thread
+        // notified under that monitor.
+        Object writeThread = (loggingWritingType == 1) ? (Object) mDocTrcWriteThread : mDocLogWriteThread;
+        synchronized (writeThread) {
 		    try {
                 mDocTrcLogMessageVector.addElement( docTrcLogMessageBase);  
-                mDocTrcLogMessageVector.notify();
+                writeThread.notify();
             }
 				catch (java.lang.IllegalMonitorStateException ex) {
 				}
-        } //  end synchronized mThread
+        } //  end synchronized writeThread
 
         return;
     } //  end processAsynchronousTracingLogging method
