@@ -60,13 +60,13 @@ public class DocTrcLogWriteThreadBase extends DocTrcLogWritingBase implements Ru
     	int rc = 0;  
         int trcLogMode = this.getTrcLogMode();
         
-        // The loop keeps running after close while the last call found more than one queued record
-        // (rc > 1), so the backlog is written before the thread ends.
+        // The loop keeps running after close while the last call found a queued record (rc > 0),
+        // so the backlog, also records queued since that call, is written before the thread ends.
         do
         {
           rc = doThreadRealTaskProcessing(trcLogMode);
         }
-        while ((this.checkState()) || (rc > 1));
+        while ((this.checkState()) || (rc > 0));
      } 
      
    /**
@@ -143,7 +143,7 @@ public class DocTrcLogWriteThreadBase extends DocTrcLogWritingBase implements Ru
  		   // If there are no trace/log records to print
  		   // then wait until printing is required.
         	
-           if (mDocTrcLogMessageVector.size() < 1)
+           if ((mDocTrcLogMessageVector.size() < 1) && (mState != STOPWRITETHREAD))
            {    
         	 try
         	 {
