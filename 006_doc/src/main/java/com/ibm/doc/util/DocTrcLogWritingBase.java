@@ -34,10 +34,10 @@ public class DocTrcLogWritingBase
 	private static final int MAXIMUM_PRINTABLE_ASCII_WITHOUT_SUBSTITUTION = 254;
 	
 	/**
-	 * This flag is static. One IOException in any instance stops all later writes and closes in
-	 * every instance, and each constructor resets it for all of them.
+	 * This flag belongs to each instance. One IOException in an instance stops all later writes
+	 * in that instance.
 	 */
-	private static boolean mTrcLogIOExceptionFound = false;
+	private boolean mTrcLogIOExceptionFound = false;
 	
 	private OutputStreamWriter mTrcLogFileWriter = null;
 	private int mTrcLogMode;
@@ -93,8 +93,6 @@ public class DocTrcLogWritingBase
     */  
     protected void closeTrcLogFileWriter(final OutputStreamWriter trcLogFileWriter)
     {
-    	if (!mTrcLogIOExceptionFound)
-    	{
           try 
           {
         	trcLogFileWriter.close();
@@ -105,7 +103,6 @@ public class DocTrcLogWritingBase
             System.err.println("DOC9998E An IOException occurred in module closeTrcLogFileWriter() in DocTrcLogWritingBase.java");
             System.err.println(new StringBuffer().append("DOC9999E ").append(ioe.getMessage()).toString());
     	  }
-    	}
     }
    
    /**
@@ -340,7 +337,7 @@ public class DocTrcLogWritingBase
       }
       catch (IOException ioe)
       {
-        // Sets the shared flag, which stops all further writes and closes.
+        // Sets the flag, which stops all further writes by this instance.
         mTrcLogIOExceptionFound = true;
     	  
     	System.err.println(ioe.getMessage());
