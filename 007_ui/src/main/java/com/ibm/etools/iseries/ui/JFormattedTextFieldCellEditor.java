@@ -64,7 +64,7 @@ public JFormattedTextFieldCellEditor(FieldModel fm) {
 }
 
 public JFormattedTextFieldCellEditor(String text) {
-    super();
+    super(text, 0);
 	initialize();
 }
 
