@@ -116,7 +116,7 @@ public class NumericCharacterDocument
 	 * @param listener java.beans.PropertyChangeListener
 	 */
 	public void addPropertyChangeListener(PropertyChangeListener listener) {
-		propertyChange.addPropertyChangeListener(listener);
+		getPropertyChange().addPropertyChangeListener(listener);
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class NumericCharacterDocument
 	 * @param listener java.beans.VetoableChangeListener
 	 */
 	public void addVetoableChangeListener(VetoableChangeListener listener) {
-		vetoPropertyChange.addVetoableChangeListener(listener);
+		getVetoPropertyChange().addVetoableChangeListener(listener);
 	}
 
 	/**
@@ -352,6 +352,7 @@ public class NumericCharacterDocument
 					// error() beeps only when the data attributes enable the error beep.
 					if (error) {
 						error();
+						error = false;
 					} else {
 						// All error checking passed, so insert the string into the document and
 						// update the offset for the next character and uneditedText value.
@@ -436,7 +437,7 @@ public class NumericCharacterDocument
 	 * @param listener java.beans.PropertyChangeListener
 	 */
 	public void removePropertyChangeListener(PropertyChangeListener listener) {
-		propertyChange.removePropertyChangeListener(listener);
+		getPropertyChange().removePropertyChangeListener(listener);
 	}
 
 	/**
@@ -445,7 +446,7 @@ public class NumericCharacterDocument
 	 * @param listener java.beans.VetoableChangeListener
 	 */
 	public void removeVetoableChangeListener(VetoableChangeListener listener) {
-		vetoPropertyChange.removeVetoableChangeListener(listener);
+		getVetoPropertyChange().removeVetoableChangeListener(listener);
 	}
 
 	/**
@@ -470,12 +471,12 @@ public class NumericCharacterDocument
 		Attributes oldValue = dataAttributes;
 
 		// Veto this property change before it occurs.
-		vetoPropertyChange.fireVetoableChange("dataAttributes", oldValue, da); //$NON-NLS-1$
+		getVetoPropertyChange().fireVetoableChange("dataAttributes", oldValue, da); //$NON-NLS-1$
 
 		dataAttributes = da;
 
 		// Notify listeners that the property change has occurred.
-		propertyChange.firePropertyChange("dataAttributes", oldValue, da); //$NON-NLS-1$
+		getPropertyChange().firePropertyChange("dataAttributes", oldValue, da); //$NON-NLS-1$
 	}
 
 	/**
@@ -487,12 +488,12 @@ public class NumericCharacterDocument
 		Attributes oldValue = editmaskAttributes;
 
 		// Veto this property change before it occurs.
-		vetoPropertyChange.fireVetoableChange("editmaskAttributes", oldValue, ema); //$NON-NLS-1$
+		getVetoPropertyChange().fireVetoableChange("editmaskAttributes", oldValue, ema); //$NON-NLS-1$
 
 		editmaskAttributes = ema;
 
 		// Notify listeners that the property change has occurred.
-		propertyChange.firePropertyChange("editmaskAttributes", oldValue, ema); //$NON-NLS-1$
+		getPropertyChange().firePropertyChange("editmaskAttributes", oldValue, ema); //$NON-NLS-1$
 	}
 
 	/**
