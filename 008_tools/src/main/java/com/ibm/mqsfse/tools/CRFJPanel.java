@@ -44,7 +44,7 @@ public class CRFJPanel extends JPanel {
 	 */
 	public void cancelJButton_ActionPerformed(ActionEvent actionEvent) {
 		getCancelJButton().setEnabled(false);
-		getSendJButton().setEnabled(true);
+		getSendJButton().setEnabled(false);
 		worker.interrupt();
 	}
 
