@@ -80,34 +80,42 @@ public ConfigurationDialog() {
 
 public ConfigurationDialog(Dialog owner) {
 	super(owner);
+	initialize();
 }
 
 public ConfigurationDialog(Dialog owner, String title) {
 	super(owner, title);
+	initialize();
 }
 
 public ConfigurationDialog(Dialog owner, String title, boolean modal) {
 	super(owner, title, modal);
+	initialize();
 }
 
 public ConfigurationDialog(Dialog owner, boolean modal) {
 	super(owner, modal);
+	initialize();
 }
 
 public ConfigurationDialog(Frame owner) {
 	super(owner);
+	initialize();
 }
 
 public ConfigurationDialog(Frame owner, String title) {
 	super(owner, title);
+	initialize();
 }
 
 public ConfigurationDialog(Frame owner, String title, boolean modal) {
 	super(owner, title, modal);
+	initialize();
 }
 
 public ConfigurationDialog(Frame owner, boolean modal) {
 	super(owner, modal);
+	initialize();
 }
 
 /**
@@ -759,10 +767,11 @@ public XMLConfiguration getXmlConfiguration() {
 }
 
 /**
- * Called whenever the part throws an exception; exceptions are ignored.
+ * Called whenever the part throws an exception; the stack trace is printed.
  * @param exception java.lang.Throwable
  */
 private void handleException(Throwable exception) {
+	exception.printStackTrace(System.out);
 }
 
 /**
@@ -803,8 +812,6 @@ private void initialize() {
 public static void main(String[] args) {
 	try {
 		ConfigurationDialog aConfigurationDialog;
-		// Only the no-argument constructor runs initialize, so main uses it to get the built
-		// layout and listeners.
 		aConfigurationDialog = new ConfigurationDialog();
 		aConfigurationDialog.setModal(true);
 		aConfigurationDialog.addWindowListener(new java.awt.event.WindowAdapter() {
@@ -933,6 +940,8 @@ public void saveAsJButton_ActionPerformed(java.awt.event.ActionEvent actionEvent
 	catch (Exception exc) {
 		System.out.println("------ EXCEPTION in saveAsButton--------");
 		exc.printStackTrace(System.out);
+		JOptionPane.showMessageDialog(this, exc.toString());
+		return;
 	}
 
 	//4. exit dialog
