@@ -1501,6 +1501,8 @@ public class FSEConfig extends JFrame
 	 */
 	private void handleException(Throwable exception) 
 	{
+		System.out.println("--------- UNCAUGHT EXCEPTION ---------");
+		exception.printStackTrace(System.out);
 	}
 	/**
 	 * Initializes connections
@@ -1649,9 +1651,9 @@ public class FSEConfig extends JFrame
 
 	public void openConfiguration(File configFile) 
 	{
-		// The title is set before loading, so it shows the new path even if the load throws.
-		this.setTitle(resFSEConfig.getString("APPLICATION_TITLE") + " - " + configFile.getPath());
+		// The title is set after loading, so it shows the new path only if the load succeeds.
 		this.setConfiguration(new XMLConfiguration(configFile));
+		this.setTitle(resFSEConfig.getString("APPLICATION_TITLE") + " - " + configFile.getPath());
 	}
 
 	public void setConfiguration(XMLConfiguration newConfiguration) 
