@@ -97,15 +97,16 @@ public class INSEntryJPanel extends javax.swing.JPanel {
 	}
 
 	/**
-	 * Cancels the pending request and re-enables the Get and Update buttons.
+	 * Cancels the pending request; the worker's finished() then re-enables the Get and Update
+	 * buttons.
 	 */
 	public void cancelJButton_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		getCancelJButton().setEnabled(false);
-		getGetJButton().setEnabled(true);
-		getUpdateJButton().setEnabled(true);
+		getGetJButton().setEnabled(false);
+		getUpdateJButton().setEnabled(false);
 		// worker is always assigned when Cancel is pressed, because Cancel starts disabled and is
-		// enabled only in sendMessage, just before worker is assigned. The buttons are reset here
-		// first, without waiting for finished().
+		// enabled only in sendMessage, just before worker is assigned. Get and Update stay disabled
+		// until finished(), so no second send shares the entry with this one.
 		worker.interrupt();
 	}
 
@@ -506,8 +507,8 @@ public class INSEntryJPanel extends javax.swing.JPanel {
 	public static void main(java.lang.String[] args) {
 		try {
 			javax.swing.JFrame frame = new javax.swing.JFrame();
-			SDREntryJPanel aSDREntryJPanel;
-			aSDREntryJPanel = new SDREntryJPanel();
+			INSEntryJPanel aSDREntryJPanel;
+			aSDREntryJPanel = new INSEntryJPanel();
 			frame.setContentPane(aSDREntryJPanel);
 			frame.setSize(aSDREntryJPanel.getSize());
 			frame.addWindowListener(new java.awt.event.WindowAdapter() {
