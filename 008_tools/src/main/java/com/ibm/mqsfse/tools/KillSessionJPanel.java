@@ -89,10 +89,10 @@ public class KillSessionJPanel extends JPanel {
 	 */
 	public void cancelJButton_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		getCancelJButton().setEnabled(false);
-		getKillSessionJButton().setEnabled(true);
-		getKillProcessJButton().setEnabled(true);
-		// The buttons are reset here without waiting for the worker. Its finished() sets the same
-		// three states again when it runs.
+		getKillSessionJButton().setEnabled(false);
+		getKillProcessJButton().setEnabled(false);
+		// The kill buttons stay disabled until the worker's finished() enables them, so no second
+		// send shares the message with this one.
 		worker.interrupt();
 	}
 
@@ -405,11 +405,11 @@ public class KillSessionJPanel extends JPanel {
 	public static void main(java.lang.String[] args) {
 		try {
 			JFrame frame = new javax.swing.JFrame();
-			SDREntryJPanel aSDREntryJPanel;
+			KillSessionJPanel aKillSessionJPanel;
 
-			aSDREntryJPanel = new SDREntryJPanel();
-			frame.setContentPane(aSDREntryJPanel);
-			frame.setSize(aSDREntryJPanel.getSize());
+			aKillSessionJPanel = new KillSessionJPanel();
+			frame.setContentPane(aKillSessionJPanel);
+			frame.setSize(aKillSessionJPanel.getSize());
 			 frame.addWindowListener(new java.awt.event.WindowAdapter() {
 		 		public void windowClosing(java.awt.event.WindowEvent e) {
 					System.exit(0);
