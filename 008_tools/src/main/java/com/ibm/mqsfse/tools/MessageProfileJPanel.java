@@ -167,10 +167,10 @@ public MessageProfileJPanel(boolean isDoubleBuffered) {
 }
 public void cancelJButton_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
   getCancelJButton().setEnabled(false);
-  getGetJButton().setEnabled(true);
-  getUpdateJButton().setEnabled(true);
-  // worker holds the most recent send. The buttons are reset here, not in finished(), so Get and
-  // Update become usable at once on cancel.
+  getGetJButton().setEnabled(false);
+  getUpdateJButton().setEnabled(false);
+  // worker holds the most recent send. Get and Update stay disabled until its finished(), so no
+  // second send shares the profile with this one.
   worker.interrupt();
 }
 /**
@@ -721,7 +721,7 @@ final javax.swing.JTable getSILScrollPaneTable() {
 			siListTableModel = new DefaultTableModel();
 			ivjSILScrollPaneTable.setModel(siListTableModel);
 			ivjSILScrollPaneTable.setBackground(java.awt.Color.white);
-			ivjSILScrollPaneTable.setPreferredSize(new java.awt.Dimension(450, 400));
+			ivjSILScrollPaneTable.setPreferredScrollableViewportSize(new java.awt.Dimension(450, 400));
 			ivjSILScrollPaneTable.setBounds(0, 0, 200, 200);
 			ivjSILScrollPaneTable.setMinimumSize(new java.awt.Dimension(450, 400));
 			// Column order here must match the indexes used in setModelFromSIL and the headers
@@ -1162,7 +1162,7 @@ final javax.swing.JTable getWPLScrollPaneTable() {
 			wpListTableModel = new DefaultTableModel();
 			ivjWPLScrollPaneTable.setModel(wpListTableModel);
 			ivjWPLScrollPaneTable.setBackground(java.awt.Color.white);
-			ivjWPLScrollPaneTable.setPreferredSize(new java.awt.Dimension(450, 400));
+			ivjWPLScrollPaneTable.setPreferredScrollableViewportSize(new java.awt.Dimension(450, 400));
 			ivjWPLScrollPaneTable.setBounds(0, 0, 200, 200);
 			ivjWPLScrollPaneTable.setMinimumSize(new java.awt.Dimension(450, 400));
 			// Column order here must match setModelFromWPL and setWPLFromModel.
@@ -1628,10 +1628,10 @@ private void initialize() {
  */
 public static void main(java.lang.String[] args) {
 	try {
-		// main shows an SDREntryJPanel in a frame.
+		// main shows a MessageProfileJPanel in a frame.
 		javax.swing.JFrame frame = new javax.swing.JFrame();
-		SDREntryJPanel aSDREntryJPanel;
-		aSDREntryJPanel = new SDREntryJPanel();
+		MessageProfileJPanel aSDREntryJPanel;
+		aSDREntryJPanel = new MessageProfileJPanel();
 		frame.setContentPane(aSDREntryJPanel);
 		frame.setSize(aSDREntryJPanel.getSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
@@ -1680,7 +1680,7 @@ public void sendMessage() {
     getfseConfig().getStatusMsg2().setText(resFSEConfig.getString("MESSAGE_SENT"));
 
     // Get and Update stay disabled while a send runs, so only one request uses the shared profile
-    // at a time. Cancel or finished() turns them back on.
+    // at a time. finished() turns them back on.
     getGetJButton().setEnabled(false);
     getUpdateJButton().setEnabled(false);
     getCancelJButton().setEnabled(true);
@@ -1873,7 +1873,7 @@ public void sIAddBeforeJButton_ActionPerformed(java.awt.event.ActionEvent action
 	// it down. Before any selection the index is 0, so on an empty table this adds the first row.
 	// The open edit is committed first, so its value stays with its original row before rows
 	// shift.
-	siListTableModel.insertRow(getSiListSelectedRow(), new Object[] {"", "", "", ""} );
+	siListTableModel.insertRow(Math.min(getSiListSelectedRow(), siListTableModel.getRowCount()), new Object[] {"", "", "", ""} );
 	return;
 }
 public void sIAddEndJButton_ActionPerformed(ActionEvent actionEvent) {
@@ -1886,9 +1886,10 @@ public void sIAddEndJButton_ActionPerformed(ActionEvent actionEvent) {
 public void sIDelete_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 	sILScrollPaneTable_FocusLost(new FocusEvent(this, FocusEvent.FOCUS_GAINED));
 	// The guard keeps removeRow off an empty model. The row removed is the last recorded
-	// selection. That index is not changed when the selection is cleared or rows are removed.
+	// selection. That index is not changed when the selection is cleared or rows are removed, so
+	// it is capped at the last row.
 	if (siListTableModel.getRowCount() > 0) {
-		siListTableModel.removeRow(getSiListSelectedRow());
+		siListTableModel.removeRow(Math.min(getSiListSelectedRow(), siListTableModel.getRowCount() - 1));
 	}
 	return;
 }
@@ -1989,7 +1990,7 @@ public void wPAddJButton_ActionPerformed(java.awt.event.ActionEvent actionEvent)
 	wPLScrollPaneTable_FocusLost(new FocusEvent(this, FocusEvent.FOCUS_GAINED));
 	// Workflow parameters have no append button. Rows always go in at the last recorded selection,
 	// and the index is 0 before any selection, which also covers an empty table.
-	wpListTableModel.insertRow(getWpListSelectedRow(), new Object[] {"", "", "", ""} );
+	wpListTableModel.insertRow(Math.min(getWpListSelectedRow(), wpListTableModel.getRowCount()), new Object[] {"", "", "", ""} );
 	return;
 }
 public void wPDeleteJButton_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
@@ -1997,7 +1998,7 @@ public void wPDeleteJButton_ActionPerformed(java.awt.event.ActionEvent actionEve
 	// The guard skips the removal on an empty model. Otherwise the row at the last recorded
 	// selection index is removed.
 	if (wpListTableModel.getRowCount() > 0) {
-		wpListTableModel.removeRow(getWpListSelectedRow());
+		wpListTableModel.removeRow(Math.min(getWpListSelectedRow(), wpListTableModel.getRowCount() - 1));
 	}
 	return;
 }
