@@ -138,10 +138,10 @@ public NLSEntryJPanel(boolean isDoubleBuffered)
  */
 public void cancelJButton_ActionPerformed(ActionEvent actionEvent) 
 {
-	// Enable/Disable buttons
+	// Get and Update stay disabled until the worker's finished() enables them.
 	getCancelJButton().setEnabled(false);
-	getGetJButton().setEnabled(true);
-	getUpdateJButton().setEnabled(true);
+	getGetJButton().setEnabled(false);
+	getUpdateJButton().setEnabled(false);
 	// Ask the WORKER to stop.
 	worker.interrupt();
 }
@@ -499,7 +499,6 @@ final JTable getSLScrollPaneTable()
 			ivjSLScrollPaneTable.setModel(sListTableModel);
 
 			ivjSLScrollPaneTable.setBackground(Color.white);
-			ivjSLScrollPaneTable.setPreferredSize(new java.awt.Dimension(1600, 355));
 			ivjSLScrollPaneTable.setBounds(0, 0, 1600, 355);
 			ivjSLScrollPaneTable.setMinimumSize(new java.awt.Dimension(1600, 400));
 			
@@ -700,8 +699,8 @@ public static void main(java.lang.String[] args)
 	try
 	{
 		JFrame frame = new javax.swing.JFrame();
-		SDREntryJPanel aSDREntryJPanel;
-		aSDREntryJPanel = new SDREntryJPanel();
+		NLSEntryJPanel aSDREntryJPanel;
+		aSDREntryJPanel = new NLSEntryJPanel();
 		frame.setContentPane(aSDREntryJPanel);
 		frame.setSize(aSDREntryJPanel.getSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter()
@@ -731,7 +730,7 @@ public void sAddJButton_ActionPerformed(ActionEvent actionEvent)
 	// ignores it.
 	sLScrollPaneTable_FocusLost(new FocusEvent(this,FocusEvent.FOCUS_GAINED));
 	// The empty row is inserted at the stored index, which puts it above the selected row.
-	sListTableModel.insertRow(getSListSelectedRow(), new Object[]{"", "", "", "", ""});
+	sListTableModel.insertRow(Math.min(getSListSelectedRow(), sListTableModel.getRowCount()), new Object[]{"", "", "", "", ""});
 }
 
 public void sBLScrollPaneTable_MouseDragged(MouseEvent mouseEvent) 
@@ -744,7 +743,7 @@ public void sDelete_ActionPerformed(ActionEvent actionEvent)
 	sLScrollPaneTable_FocusLost(new FocusEvent(this,FocusEvent.FOCUS_GAINED));
 	// Guards the empty table. removeRow is only attempted when at least one row exists.
 	if (sListTableModel.getRowCount() > 0)
-		sListTableModel.removeRow(getSListSelectedRow());
+		sListTableModel.removeRow(Math.min(getSListSelectedRow(), sListTableModel.getRowCount() - 1));
 }
 public void sendMessage()
 {
