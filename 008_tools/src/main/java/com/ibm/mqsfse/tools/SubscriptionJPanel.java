@@ -94,7 +94,7 @@ public SubscriptionJPanel(boolean isDoubleBuffered) {
 
 public void cancelJButton_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 	getCancelJButton().setEnabled(false);
-	getUpdateJButton().setEnabled(true);
+	getUpdateJButton().setEnabled(false);
 	// Cancel is enabled only by sendMessage, in the same event-thread call that assigns worker, so
 	// worker is set whenever this runs.
 	worker.interrupt();
@@ -323,7 +323,7 @@ final JTable getSLScrollPaneTable() {
 			ivjSLScrollPaneTable.setModel(sListTableModel);
 			
 			ivjSLScrollPaneTable.setBackground(java.awt.Color.white);
-			ivjSLScrollPaneTable.setPreferredSize(new java.awt.Dimension(450, 400));
+			ivjSLScrollPaneTable.setPreferredScrollableViewportSize(new java.awt.Dimension(450, 400));
 			ivjSLScrollPaneTable.setBounds(0, 0, 200, 200);
 			ivjSLScrollPaneTable.setMinimumSize(new java.awt.Dimension(450, 400));
 			
@@ -420,6 +420,8 @@ public XMLSubscription getXmlSubscription() {
  * @param exception java.lang.Throwable
  */
 private void handleException(java.lang.Throwable exception) {
+	System.out.println("--------- UNCAUGHT EXCEPTION ---------");
+	exception.printStackTrace(System.out);
 }
 
 /**
@@ -499,10 +501,10 @@ private void initialize() {
 public static void main(java.lang.String[] args) {
 	try {
 		JFrame aJFrame = new JFrame();
-		SDREntryJPanel aSDREntryJPanel;
-		aSDREntryJPanel = new SDREntryJPanel();
-		aJFrame.setContentPane(aSDREntryJPanel);
-		aJFrame.setSize(aSDREntryJPanel.getSize());
+		SubscriptionJPanel aSubscriptionJPanel;
+		aSubscriptionJPanel = new SubscriptionJPanel();
+		aJFrame.setContentPane(aSubscriptionJPanel);
+		aJFrame.setSize(aSubscriptionJPanel.getSize());
 		aJFrame.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowClosing(java.awt.event.WindowEvent e) {
 				System.exit(0);
@@ -522,16 +524,16 @@ public void sAddJButton_ActionPerformed(java.awt.event.ActionEvent actionEvent) 
 	// Commits any open edit first so the typed value is not lost. The new row goes at the selected
 	// index and pushes that row down; insertRow needs an index no larger than the row count.
 	sLScrollPaneTable_FocusLost(new java.awt.event.FocusEvent(this,java.awt.event.FocusEvent.FOCUS_GAINED));
-	sListTableModel.insertRow(getSListSelectedRow(), new Object[] {"RegSub","","",""});
+	sListTableModel.insertRow(Math.min(getSListSelectedRow(), sListTableModel.getRowCount()), new Object[] {"RegSub","","",""});
 	return;
 }
 
 public void sDelete_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 	sLScrollPaneTable_FocusLost(new java.awt.event.FocusEvent(this,java.awt.event.FocusEvent.FOCUS_GAINED));
-	// removeRow needs an index below the row count. The guard covers only an empty table, not a
-	// stale index.
+	// removeRow needs an index below the row count. The guard covers an empty table, and a stale
+	// index is capped at the last row.
 	if (sListTableModel.getRowCount() > 0)
-		sListTableModel.removeRow(getSListSelectedRow());
+		sListTableModel.removeRow(Math.min(getSListSelectedRow(), sListTableModel.getRowCount() - 1));
 	return;
 }
 
