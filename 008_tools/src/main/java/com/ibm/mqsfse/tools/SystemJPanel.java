@@ -73,15 +73,15 @@ public class SystemJPanel extends JPanel
 
   /**
    * Cancel is enabled only after sendMessage() has created the worker, so the worker is set
-   * whenever this runs from the button. Restart and Shutdown are re-enabled before the interrupt
-   * so the UI recovers even if interrupt() throws.
+   * whenever this runs from the button. Restart and Shutdown stay disabled until the worker's
+   * finished() enables them.
    */
   public void cancelJButton_ActionPerformed(java.awt.event.ActionEvent actionEvent)
   {
     getCancelJButton().setEnabled(false);
       
-    getRestartJButton().setEnabled(true);
-    getShutdownJButton().setEnabled(true);
+    getRestartJButton().setEnabled(false);
+    getShutdownJButton().setEnabled(false);
     
     worker.interrupt();
   }
@@ -347,9 +347,9 @@ public class SystemJPanel extends JPanel
     try
     {
       JFrame frame = new JFrame();
-      SDREntryJPanel aSDREntryJPanel;
+      SystemJPanel aSDREntryJPanel;
 
-      aSDREntryJPanel = new SDREntryJPanel();
+      aSDREntryJPanel = new SystemJPanel();
       frame.setContentPane(aSDREntryJPanel);
       frame.setSize(aSDREntryJPanel.getSize());
       frame.addWindowListener(new java.awt.event.WindowAdapter()
