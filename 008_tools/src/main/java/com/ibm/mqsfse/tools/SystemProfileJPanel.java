@@ -169,13 +169,12 @@ public class SystemProfileJPanel extends JPanel {
 	}
 	
 	/**
-	 * Button states are restored here, before the worker is interrupted. The worker's finished()
-	 * sets the same states again.
+	 * Get and Update stay disabled until the worker's finished() enables them.
 	 */
 	public void cancelJButton_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		getCancelJButton().setEnabled(false);
-		getGetJButton().setEnabled(true);
-		getUpdateJButton().setEnabled(true);
+		getGetJButton().setEnabled(false);
+		getUpdateJButton().setEnabled(false);
 		worker.interrupt();
 	}
 	
@@ -621,7 +620,7 @@ public class SystemProfileJPanel extends JPanel {
 				ivjSBLScrollPaneTable.setModel( sbListTableModel );
 	
 				ivjSBLScrollPaneTable.setBackground(Color.white);
-				ivjSBLScrollPaneTable.setPreferredSize(new java.awt.Dimension(450, 400));
+				ivjSBLScrollPaneTable.setPreferredScrollableViewportSize(new java.awt.Dimension(450, 400));
 				ivjSBLScrollPaneTable.setBounds(0, 0, 200, 200);
 				ivjSBLScrollPaneTable.setMinimumSize(new java.awt.Dimension(450, 400));
 				
@@ -738,7 +737,7 @@ public class SystemProfileJPanel extends JPanel {
 				ivjSSFLScrollPaneTable.setModel( ssfListTableModel );
 
 				ivjSSFLScrollPaneTable.setBackground(Color.white);
-				ivjSSFLScrollPaneTable.setPreferredSize(new java.awt.Dimension(450, 400));
+				ivjSSFLScrollPaneTable.setPreferredScrollableViewportSize(new java.awt.Dimension(450, 400));
 				ivjSSFLScrollPaneTable.setBounds(0, 0, 200, 200);
 				ivjSSFLScrollPaneTable.setMinimumSize(new java.awt.Dimension(450, 400));
 
@@ -910,7 +909,8 @@ public class SystemProfileJPanel extends JPanel {
 	}
 	
 	private void handleException(java.lang.Throwable exception) {
-
+		System.out.println("--------- UNCAUGHT EXCEPTION ---------");
+		exception.printStackTrace(System.out);
 	}
 	
 	/**
@@ -1184,7 +1184,7 @@ public class SystemProfileJPanel extends JPanel {
 
 		try {
 			JFrame frame = new JFrame();
-			SDREntryJPanel panel = new SDREntryJPanel();
+			SystemProfileJPanel panel = new SystemProfileJPanel();
 			frame.setContentPane(panel);
 			frame.setSize(panel.getSize());
 			frame.addWindowListener(new java.awt.event.WindowAdapter() {
@@ -1213,7 +1213,7 @@ public class SystemProfileJPanel extends JPanel {
 		sBLScrollPaneTable_FocusLost( new java.awt.event.FocusEvent(this, java.awt.event.FocusEvent.FOCUS_GAINED));
 		// A blank row is inserted at the remembered index. For example, with rows 0..2 and row 1
 		// selected, the new row becomes row 1 and the old row 1 moves to row 2.
-		sbListTableModel.insertRow( getSbListSelectedRow(), new Object[] { "", "", "" } );
+		sbListTableModel.insertRow( Math.min( getSbListSelectedRow(), sbListTableModel.getRowCount() ), new Object[] { "", "", "" } );
 		return;
 	}
 	
@@ -1222,7 +1222,7 @@ public class SystemProfileJPanel extends JPanel {
 		sBLScrollPaneTable_FocusLost( new java.awt.event.FocusEvent(this, java.awt.event.FocusEvent.FOCUS_GAINED));
 		// With no rows there is nothing to remove, so the call is skipped.
 		if( sbListTableModel.getRowCount() > 0 )
-			sbListTableModel.removeRow( getSbListSelectedRow() );
+			sbListTableModel.removeRow( Math.min( getSbListSelectedRow(), sbListTableModel.getRowCount() - 1 ) );
 		return;
 	}
 	
@@ -1425,14 +1425,14 @@ public class SystemProfileJPanel extends JPanel {
 
 	public void sSFAddJButton_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		sSFLScrollPaneTable_FocusLost( new java.awt.event.FocusEvent(this, java.awt.event.FocusEvent.FOCUS_GAINED));
-		ssfListTableModel.insertRow( getSsfListSelectedRow(), new Object[] { "", "" } );
+		ssfListTableModel.insertRow( Math.min( getSsfListSelectedRow(), ssfListTableModel.getRowCount() ), new Object[] { "", "" } );
 		return;
 	}
 	
 	public void sSFDeleteJButton_ActionPerformed(java.awt.event.ActionEvent actionEvent) {
 		sSFLScrollPaneTable_FocusLost( new java.awt.event.FocusEvent(this, java.awt.event.FocusEvent.FOCUS_GAINED));
 		if( ssfListTableModel.getRowCount() > 0 )
-			ssfListTableModel.removeRow( getSsfListSelectedRow() );
+			ssfListTableModel.removeRow( Math.min( getSsfListSelectedRow(), ssfListTableModel.getRowCount() - 1 ) );
 		return;
 	}
 	
