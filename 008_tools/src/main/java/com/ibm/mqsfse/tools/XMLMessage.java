@@ -552,7 +552,7 @@ public class XMLMessage {
 		if (OK) {
 			Element	msg = thisDocument.getRootElement();
 			Element	cmd = msg.getChild("COMMAND");
-			Element	res = cmd.getChild("Result");
+			Element	res = (cmd != null) ? cmd.getChild("Result") : null;
 
 			// Get the request result and error info if present
 			if (res != null) {
@@ -584,7 +584,7 @@ public class XMLMessage {
 			}
 
 			// Check if error info reported as a second-level element
-			ei = cmd.getChild("ErrorInfo");
+			ei = (cmd != null) ? cmd.getChild("ErrorInfo") : null;
 			if (ei != null) {
 				Element	emt = ei.getChild("ErrorMessageText");
 				if (emt != null) {
@@ -639,8 +639,11 @@ public class XMLMessage {
 			XMLOutputter	xmlOut = new XMLOutputter("   ", true);
 
 			FileWriter	fw = new FileWriter(file);
-			xmlOut.output(thisDocument, fw);
-			fw.close();
+			try {
+				xmlOut.output(thisDocument, fw);
+			} finally {
+				fw.close();
+			}
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
 		}
