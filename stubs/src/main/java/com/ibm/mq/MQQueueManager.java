@@ -33,6 +33,6 @@ public class MQQueueManager {
 		return new MQQueue(queue);
 	}
 
-	public void disconnect() {
+	public void disconnect() throws MQException {
 	}
 }

@@ -98,6 +98,7 @@ public class XMLSender{
        responseQMgrName = requestQMgrName;
     System.out.println(resFSEConfig.getString("RESPONSE_QMGR") + " = " + "(" + responseQMgrName + ")");
     System.out.println(resFSEConfig.getString("RESPONSE_Q") + " = " + "(" + getXmlConfiguration().getResponseQ() + ")");    
+    MQQueueManager localQMgr = null;
     try
     {
       
@@ -118,7 +119,7 @@ public class XMLSender{
          if (!(getXmlConfiguration().getPort().equals("")))
 		 	MQEnvironment.port = new Integer(getXmlConfiguration().getPort()).intValue();
     	}    	
-		MQQueueManager localQMgr = new MQQueueManager( localQMgrName );
+		localQMgr = new MQQueueManager( localQMgrName );
 		// Stops the MQ classes from writing their own exception log, so failures appear only
 		// through the messages printed here.
 		MQException.log = null;
@@ -245,6 +246,8 @@ public class XMLSender{
 					}
 					catch (MQException mqe)
 					{
+						if (mqe.reasonCode != MQC.MQRC_NO_MSG_AVAILABLE)
+							throw mqe;
 					}
 					catch(Exception e)
 		 			{   
@@ -259,6 +262,7 @@ public class XMLSender{
 				// When interrupted, the message is returned without a response string.
 				responseQ.close();
 				localQMgr.disconnect();
+				localQMgr = null;
 				System.out.println(resFSEConfig.getString("WAIT_FOR_RESPONSE_INTERRUPTED"));	
 				return xmlMessage;
 			}
@@ -276,7 +280,7 @@ public class XMLSender{
 				hexString = new HexString(responseMsg.correlationId);
 				System.out.println(resFSEConfig.getString("RESPONSE_CORRELATION_ID") + " = " + hexString.toString());
 				receivedResponse = getMessageString(responseMsg);		
-				String utfString= new String(receivedResponse.getBytes("UTF8"));
+				String utfString= new String(receivedResponse.getBytes("UTF8"), "UTF8");
 				receivedResponse = utfString;				
 			}
 			catch(UnsupportedEncodingException x1)			 
@@ -296,6 +300,7 @@ public class XMLSender{
 		// =================================
 
 		localQMgr.disconnect();
+		localQMgr = null;
 	
 	}
     catch(MQException ex) {System.out.println(resFSEConfig.getString("MQSERIES_ERROR") + ": " + resFSEConfig.getString("COMPLETION_CODE") + " = " +
@@ -305,6 +310,13 @@ public class XMLSender{
 	 { 
 	   System.out.println("------ EXCEPTION in start() method of MQSender Class ---------");
 	   exce.printStackTrace( System.out );
+	 }
+	 finally
+	 {
+	   if (localQMgr != null)
+	   {
+	     try { localQMgr.disconnect(); } catch (MQException e) { }
+	   }
 	 }
 	return xmlMessage;
     }
