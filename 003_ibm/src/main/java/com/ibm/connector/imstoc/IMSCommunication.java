@@ -159,7 +159,7 @@ public class IMSCommunication
   * @see com.ibm.connector.NotConnectedException
   * @see com.ibm.connector.CommunicationException
   */
-  public void disconnect ()
+  public synchronized void disconnect ()
       throws NotConnectedException, CommunicationException
   {
     String methodName = super.toString ()
