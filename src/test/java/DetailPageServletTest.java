@@ -21,6 +21,7 @@ import org.junit.jupiter.api.Test;
 class DetailPageServletTest {
 
 	private static Server server;
+	private static WebAppContext context;
 	private static String servlet;
 
 	@BeforeAll
@@ -32,7 +33,8 @@ class DetailPageServletTest {
 		// Annotation configuration runs the JSP engine's initializer.
 		Configuration.ClassList.setServerDefault(server).addBefore("org.eclipse.jetty.webapp.JettyWebXmlConfiguration",
 			"org.eclipse.jetty.annotations.AnnotationConfiguration");
-		server.setHandler(new WebAppContext("001_QDDSSRC/src/main/webapp", "/"));
+		context = new WebAppContext("001_QDDSSRC/src/main/webapp", "/");
+		server.setHandler(context);
 		server.start();
 		servlet = "http://127.0.0.1:" + connector.getLocalPort() + "/DetailPageServlet?";
 	}
@@ -102,5 +104,19 @@ class DetailPageServletTest {
 		reply = get("PRODNO=abc");
 		assertEquals("500", reply[0]);
 		assertTrue(reply[1].contains("NumberFormatException"), reply[1]);
+	}
+
+	@Test
+	void errorReplyHoldsNoTraceWhenErrorDetailsAreOff() throws Exception {
+		context.getInitParams().put("WDT_FLGERRORDETAILS", "false");
+		cookie = null;
+		try {
+			String[] reply = get("PRODNO=99");
+			assertEquals("500", reply[0]);
+			assertFalse(reply[1].contains("DetailPageServlet.performTask"), reply[1]);
+		} finally {
+			context.getInitParams().put("WDT_FLGERRORDETAILS", "true");
+			cookie = null;
+		}
 	}
 }
