@@ -15,6 +15,10 @@ import java.beans.BeanInfo;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.beans.PropertyEditor;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -137,6 +141,18 @@ class IMSConnectorTest {
 		Communication next = sendOnly.getConnectionSpec().createCommunication();
 		assertEquals("AFTER", execute(next, 0, 0, "UPPER after"));
 		next.disconnect();
+	}
+
+	@Test
+	void storedConnectionSpecIsChangedAndUsed() throws Exception {
+		ByteArrayOutputStream stored = new ByteArrayOutputStream();
+		new ObjectOutputStream(stored).writeObject(communication("SECRET", 1).getConnectionSpec());
+		IMSConnectionSpec spec = (IMSConnectionSpec) new ObjectInputStream(
+				new ByteArrayInputStream(stored.toByteArray())).readObject();
+		spec.setPortNumber(host.getPort());
+		Communication communication = spec.createCommunication();
+		assertEquals("STORED", execute(communication, 0, 0, "UPPER stored"));
+		communication.disconnect();
 	}
 
 	@Test
