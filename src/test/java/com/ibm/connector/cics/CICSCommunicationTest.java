@@ -10,6 +10,10 @@ import com.ibm.connector.infrastructure.Coordinator;
 import com.ibm.connector.infrastructure.RuntimeContext;
 import com.ibm.ctg.client.LocalRegion;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.AfterEach;
@@ -46,6 +50,15 @@ class CICSCommunicationTest {
 		return new String(bytes, StandardCharsets.ISO_8859_1);
 	}
 
+	@SuppressWarnings("unchecked")
+	private static <T> T stored(T object) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(object);
+		}
+		return (T) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+	}
+
 	@Test
 	void synchronousCallAnswersFromTheCommareaAndAnUnknownProgramAbends() {
 		byte[] reply = new byte[5];
@@ -56,6 +69,21 @@ class CICSCommunicationTest {
 				.execute(program("NOSUCH", ECIInteractionSpec.MODE_SEND_RECEIVE), bytes("hello"), new byte[5]));
 		assertEquals(-7, abend.getCICSReturnCode());
 		assertEquals("APCT", abend.getCICSAbendCode());
+	}
+
+	@Test
+	void storedConnectionSpecConnectsAndCalls() throws Exception {
+		Communication restored = stored(new CICSConnectionSpec()).createCommunication();
+		restored.connect();
+		byte[] reply = new byte[5];
+		restored.execute(program("UPCASE", ECIInteractionSpec.MODE_SEND_RECEIVE), bytes("saved"), reply);
+		restored.disconnect();
+		assertEquals("SAVED", text(reply));
+	}
+
+	@Test
+	void emptyCommareaWithoutReplyFlows() {
+		communication.execute(program("UPCASE", ECIInteractionSpec.MODE_SEND_RECEIVE), new byte[0], null);
 	}
 
 	@Test
@@ -70,6 +98,17 @@ class CICSCommunicationTest {
 		CICSResourceException none = assertThrows(CICSResourceException.class,
 				() -> communication.execute(spec, null, new byte[5]));
 		assertEquals(-5, none.getCICSReturnCode());
+	}
+
+	@Test
+	void receiveOnAStoredSendSpecGetsTheReply() throws Exception {
+		ECIInteractionSpec spec = program("UPCASE", ECIInteractionSpec.MODE_SEND);
+		communication.execute(spec, bytes("kept"), null);
+		ECIInteractionSpec restored = stored(spec);
+		restored.setMode(ECIInteractionSpec.MODE_RECEIVE);
+		byte[] reply = new byte[4];
+		communication.execute(restored, null, reply);
+		assertEquals("KEPT", text(reply));
 	}
 
 	@Test
