@@ -57,4 +57,25 @@ class DocASFCaretakerTest {
     }
     assertFalse(caretaker.isAlive());
   }
+
+  /** A trace file named without a folder (J48's start) lies in the working folder. */
+  @Test
+  void traceFileWithoutFolderStartsTheCaretaker(@TempDir Path dir) throws Exception {
+    String config = "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><DocConfiguration>"
+        + "<Tracing enable=\"N\"><Filename>caretakertrc</Filename><Extension>txt</Extension></Tracing></DocConfiguration>";
+    Files.write(dir.resolve("DocConfiguration.xml"), config.getBytes(StandardCharsets.ISO_8859_1));
+    DocTracer.deleteInstance();
+    DocConfigObject.deleteInstance();
+    DocConfigObject.createInstance(dir.resolve("DocConfiguration.xml").toString());
+    DocTracer.createInstance();
+    try {
+      DocASFCaretaker caretaker = new DocASFCaretaker(dir.toString());
+      caretaker.terminate();
+      caretaker.join(5000);
+      assertFalse(caretaker.isAlive());
+    } finally {
+      DocTracer.deleteInstance();
+      DocConfigObject.deleteInstance();
+    }
+  }
 }
