@@ -45,4 +45,24 @@ class DocSecurityImplementationTest {
     storeAndReadBack(DocSecurityImplementationSample::new, dir);
   }
 
+  @Test
+  void vigenereStoreKeepsPunctuationAndAccents() throws Exception {
+    DocSecurityInterface store = new DocSecurityImplementation();
+    store.init(dir.toString());
+    store.setPassword("HOSTA", "P\u00e4ss.wort!", true);
+    assertEquals("P\u00e4ss.wort!", store.getPassword("HOSTA"));
+  }
+
+  @Test
+  void anEntryThatCannotBeStoredLeavesTheStoredPasswords() throws Exception {
+    DocSecurityInterface store = new DocSecurityImplementation();
+    store.init(dir.toString());
+    store.setPassword("HOSTA", "passA1", true);
+    try {
+      store.setPassword("HOSTB", "pass*1", true); // "*" is the separator of the stored form
+    } catch (Exception refused) {
+    }
+    assertEquals("passA1", store.getPassword("HOSTA"));
+  }
+
 }
