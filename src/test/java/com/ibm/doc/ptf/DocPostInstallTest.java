@@ -24,13 +24,17 @@ class DocPostInstallTest {
   Path dir;
 
   private String run(String program, String... args) throws Exception {
+    return run(0, program, args);
+  }
+
+  private String run(int exitCode, String program, String... args) throws Exception {
     List<String> cmd = new ArrayList<>(Arrays.asList(
         new File(System.getProperty("java.home"), "bin/java").getPath(),
         "-cp", System.getProperty("java.class.path"), "com.ibm.doc.ptf." + program));
     cmd.addAll(Arrays.asList(args));
     Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
     String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.ISO_8859_1);
-    assertEquals(0, p.waitFor(), out);
+    assertEquals(exitCode, p.waitFor(), out);
     return out;
   }
 
@@ -45,6 +49,18 @@ class DocPostInstallTest {
     assertTrue(run(program, args).contains(ending + " was already applied. Exiting ..."));
     assertEquals(migrated, read(Path.of(args[0])));
     return migrated;
+  }
+
+  /** A configuration before 6001001, its network file named "net.xml" beside it and holding the hosts. */
+  private Path configBefore6001001(String hosts) throws Exception {
+    Path config = dir.resolve("DocConfiguration.xml");
+    Files.writeString(config, "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n<DocConfiguration><ASFServlet>"
+        + "<ClientIPAddrCheck enable=\"Y\"/></ASFServlet><Tracing enable=\"N\"><Filename>" + dir.resolve("trc")
+        + "</Filename></Tracing><Network><Filename>net.xml</Filename></Network></DocConfiguration>\n");
+    if (hosts != null) {
+      Files.writeString(dir.resolve("net.xml"), "<DocNetworkConfiguration><PWS>N</PWS>" + hosts + "</DocNetworkConfiguration>");
+    }
+    return config;
   }
 
   @Test
@@ -98,5 +114,30 @@ class DocPostInstallTest {
     String fp3 = apply("DocFixpack6001003PostInstall", "Fixpack 6 Post Installation 1.003", cfg);
     assertFalse(fp3.contains("aktueel.dic"));
     assertTrue(fp3.contains("us.dic"));
+  }
+
+  @Test
+  void hostsWithoutAPasswordStayAndTheOthersPasswordsMove() throws Exception {
+    String hosts = "";
+    for (String[] host : new String[][] {{"HOSTA", ""}, {"HOSTB", "<Password/>"}, {"HOSTC", "<Password/>"},
+        {"HOSTD", "<Password>passD1</Password>"}}) {
+      hosts += "<Host><Nickname>" + host[0] + "</Nickname><Connection><Hostname>localhost</Hostname>" + host[1]
+          + "</Connection></Host>";
+    }
+    Path config = configBefore6001001(hosts);
+    run("DocFixpack6001001PostInstall", config.toString(), dir.resolve("net.xml").toString());
+    assertTrue(read(config).contains("<Security>"));
+    String net = read(dir.resolve("net.xml"));
+    assertFalse(net.contains("Password"));
+    assertTrue(net.contains("HOSTA") && net.contains("HOSTB") && net.contains("HOSTC") && net.contains("HOSTD"), net);
+    assertTrue(read(dir.resolve("hnp.txt")).contains("HOSTD:"));
+  }
+
+  @Test
+  void passwordsThatCannotMoveFailTheRunAndLeaveTheConfiguration() throws Exception {
+    Path config = configBefore6001001(null);
+    String before = read(config);
+    run(2, "DocFixpack6001001PostInstall", config.toString(), dir.resolve("net.xml").toString());
+    assertEquals(before, read(config));
   }
 }
