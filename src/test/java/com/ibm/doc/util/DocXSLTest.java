@@ -6,6 +6,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -85,6 +86,13 @@ class DocXSLTest {
   }
 
   @Test
+  void editorTextWithGreaterThanAndAnUnclosedTagIsConvertedOnce() {
+    String xml = assertTimeoutPreemptively(Duration.ofSeconds(10),
+        () -> new DocEditorDocument("a > b<P>c</P><B").returnXML());
+    assertTrue(xml.endsWith("</CONFIGSECTION>a > b<P>c</P></BODY>]]>"), xml);
+  }
+
+  @Test
   void testDataIsWrittenWithByteOrderMarkAndReadBackAsLines() throws Exception {
     String file = dir.resolve("dcflines.txt").toString();
     String text = "  one & two  " + System.lineSeparator() + "<x>\u00e4" + System.lineSeparator() + "last";
@@ -99,5 +107,16 @@ class DocXSLTest {
     assertEquals(text.length(), in.getInputLen());
     assertEquals("<Line>  one &amp; two</Line><Line>&lt;x&gt;\u00e4</Line><Line>last</Line>", in.returnLineXML());
     assertFalse(new DocTestData().setInputFile(dir.resolve("none.txt").toString()));
+  }
+
+  @Test
+  void utf16TestDataIsReadBackWithItsIndentation() {
+    String file = dir.resolve("dcflines16.txt").toString();
+    DocTestData out = new DocTestData();
+    assertTrue(out.setOutputFile(file));
+    assertTrue(out.writeData16("Ab" + System.lineSeparator() + "\tindented  "));
+    DocTestData in = new DocTestData();
+    assertTrue(in.setInputFile(file));
+    assertEquals("<Line>Ab</Line><Line>\tindented</Line>", in.returnLineXML());
   }
 }
