@@ -6,6 +6,7 @@ import com.ibm.doc.base.DocXMLObject;
 import com.ibm.doc.util.DocCfgPreviewTransform;
 import com.ibm.doc.util.DocConfigObject;
 import com.ibm.doc.util.DocDC4ASF;
+import com.ibm.doc.util.DocInfoPrintTransform;
 import com.ibm.doc.util.DocLogger;
 import com.ibm.doc.util.DocTracer;
 import java.io.File;
@@ -261,5 +262,18 @@ class DocASFSessionTest {
     } finally {
       transform.setActive(false);
     }
+  }
+
+  /** J41: the configured command gets the file names whole, also where they hold a blank. */
+  @Test
+  void printTransformCommandGetsFileNamesWithBlanks() throws Exception {
+    Path tools = Files.createDirectories(dir.resolve("pdf tools"));
+    Path script = Files.writeString(tools.resolve("pdfconvert.sh"), "#!/bin/sh\n(echo converted; cat \"$1\") > \"$2\"\n");
+    assertTrue(script.toFile().setExecutable(true));
+    Files.writeString(tools.resolve("host file"), "<LRR/>");
+    DocInfoPrintTransform transform = new DocInfoPrintTransform();
+    transform.init("", script.toString(), "");
+    assertEquals(0, transform.transformData(tools.resolve("host file").toString(), tools.resolve("pre view.pdf").toString()));
+    assertEquals("converted\n<LRR/>", Files.readString(tools.resolve("pre view.pdf")));
   }
 }
