@@ -82,14 +82,16 @@ public LogonJPanel(boolean isDoubleBuffered) {
 	super(isDoubleBuffered);
 }
 /**
- * Cancels the pending request and re-enables the logon and logoff buttons.
+ * Cancels the pending request; the worker's finished() then re-enables the logon and logoff
+ * buttons.
  */
 public void cancelJButton_ActionPerformed(ActionEvent actionEvent) {
 	
-	// Buttons return to the idle state here rather than waiting for the worker to finish.
+	// Logon and Logoff stay disabled until the worker has finished, so no second send shares the
+	// message with this one.
 	getCancelJButton().setEnabled(false);
-	getLogonJButton().setEnabled(true);
-	getLogoffJButton().setEnabled(true);
+	getLogonJButton().setEnabled(false);
+	getLogoffJButton().setEnabled(false);
 	worker.interrupt();
 	
 }
@@ -451,7 +453,7 @@ public void sendMessage() {
 		getfseConfig().getStatusMsg1().setText(resFSEConfig.getString("SENDING"));
 		getfseConfig().getStatusMsg2().setText(resFSEConfig.getString("MESSAGE_SENT"));
 
-		// Logon and Logoff stay disabled until LogonWorker.finished() or Cancel re-enables them.
+		// Logon and Logoff stay disabled until LogonWorker.finished() re-enables them.
 		// This way a second request cannot be started while this one is pending.
 		getLogonJButton().setEnabled(false);
 		getLogoffJButton().setEnabled(false);
