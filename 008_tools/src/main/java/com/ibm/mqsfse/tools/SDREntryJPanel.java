@@ -90,12 +90,12 @@ public class SDREntryJPanel extends JPanel {
 	}
 
 	/**
-	 * Buttons are reset here at once rather than waiting for the worker's finished() callback.
+	 * Get and Update stay disabled until the worker's finished() callback enables them.
 	 */
 	public void cancelJButton_ActionPerformed(ActionEvent actionEvent) {
 		getCancelJButton().setEnabled(false);
-		getGetJButton().setEnabled(true);
-		getUpdateJButton().setEnabled(true);
+		getGetJButton().setEnabled(false);
+		getUpdateJButton().setEnabled(false);
 		worker.interrupt();
 	}
 
