@@ -54,6 +54,9 @@ class FormattedControlsTest {
 			field.setCaretPosition(2);
 			type(field, "+");
 			assertEquals("-123.45", field.getText(), "a sign inside the number is refused");
+			field.setText("");
+			field.replaceSelection("1a23");
+			assertEquals("123", field.getText(), "the digits after a refused letter are kept");
 		});
 	}
 
