@@ -77,12 +77,17 @@ class FSEConfigTest {
 		tool.dispose();
 	}
 
-	/** J3 and J4: Open switches configuration and session file; Preferences saves into the open file. */
+	/** J3 and J4: Open switches configuration and session file, but not the title on a file that fails to load; Preferences saves into the open file. */
 	@Test
 	void openThenPreferencesChangeConfiguration() throws Exception {
 		Path other = dir.resolve("other.config");
 		Files.writeString(other, Files.readString(Path.of("008_tools/run/fse.config")).replace("CONFIGTOOL", "OTHERTOOL"));
+		Path broken = Files.writeString(dir.resolve("broken.config"), "not a configuration");
 		FSEConfig tool = startTool(dir);
+		String title = tool.getTitle();
+		chooseFile(broken.toFile());
+		click(tool, 0, "OpenMenuItem");
+		assertEquals(title, tool.getTitle(), "a file that does not load leaves the title on the configuration in use");
 		chooseFile(other.toFile());
 		click(tool, 0, "OpenMenuItem");
 		assertEquals("OTHERTOOL", tool.getConfiguration().getSourceLogicalId());
