@@ -167,7 +167,7 @@ class HubJobsTest {
 		assertEquals("Hello", p.getSLScrollPaneTable().getValueAt(0, 4));
 	}
 
-	/** J15: Subscription update stores the list and answers with it. */
+	/** J15: Subscription update stores the list and answers with it; Delete pressed twice removes two rows. */
 	@Test
 	void subscription() throws Exception {
 		SubscriptionJPanel p = find(tool, "subscriptionJPanel");
@@ -176,6 +176,15 @@ class HubJobsTest {
 		press(p.getUpdateJButton(), p.getCancelJButton());
 		assertStatus("Success", "SetSubscription");
 		assertEquals("ORDERS.IN", p.getSLScrollPaneTable().getValueAt(0, 3));
+
+		JButton delete = find(p, "SDeleteJButton");
+		SwingUtilities.invokeAndWait(() -> {
+			((DefaultTableModel) p.getSLScrollPaneTable().getModel()).addRow(new Object[] { "Subscribe", "prices", "FSE.QMGR", "PRICES.IN" });
+			p.getSLScrollPaneTable().setRowSelectionInterval(1, 1);
+			delete.doClick();
+			delete.doClick();
+		});
+		assertEquals(0, p.getSLScrollPaneTable().getRowCount(), "Delete pressed again after the last row went removes the row now last");
 	}
 
 	/** J16 and J17: CRF send; the XML tab shows request and response; Cancel of an unanswered request. */
