@@ -17,7 +17,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J18-J20: DetailPageServlet in Jetty, from the web app's own web.xml and results page. */
+/** DetailPageServlet in Jetty, from the web app's own web.xml and results page. */
 class DetailPageServletTest {
 
 	private static Server server;

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 class RecordDefinitionsExampleTest {
 
-	/** J21: the ORDERDSP and QUERY definitions load through the display runtime and hold what they set. */
+	/** The ORDERDSP and QUERY definitions load through the display runtime and hold what they set. */
 	@Test
 	void definitionsLoadAndHoldWhatTheySet() throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();

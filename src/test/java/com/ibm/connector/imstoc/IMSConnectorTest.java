@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Timeout;
 
 import standin.TransactionHost;
 
-/** J22-J25: the connector as a caller uses it, against the transaction host on a free port. */
+/** The connector as a caller uses it, against the transaction host on a free port. */
 @Timeout(value = 30, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 class IMSConnectorTest {
 

@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 
 class LoopbackRequestNodeTest {
 
-	/** J31: build the node, set its properties, read them and its terminals back. */
+	/** Build the node, set its properties, read them and its terminals back. */
 	@Test
 	void buildSetAndReadNode() {
 		LoopbackRequestNode node = new LoopbackRequestNode().setDataSource("ORDERS").setObject("Customer")

@@ -58,7 +58,7 @@ class DocASFCaretakerTest {
     assertFalse(caretaker.isAlive());
   }
 
-  /** A trace file named without a folder (J48's start) lies in the working folder. */
+  /** A trace file named without a folder lies in the working folder. */
   @Test
   void traceFileWithoutFolderStartsTheCaretaker(@TempDir Path dir) throws Exception {
     String config = "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><DocConfiguration>"

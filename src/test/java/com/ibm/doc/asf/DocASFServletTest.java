@@ -30,7 +30,7 @@ import org.w3c.dom.Element;
 import standin.TransactionHost;
 
 /**
- * J48-J50 through DocASFServlet in Jetty, from the web app's web.xml and views, on the shipped
+ * The front end through DocASFServlet in Jetty, from the web app's web.xml and views, on the shipped
  * configuration pointed at the document host stand-in on a loopback port.
  */
 class DocASFServletTest {

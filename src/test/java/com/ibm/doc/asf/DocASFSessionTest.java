@@ -23,7 +23,7 @@ import org.junit.jupiter.api.io.TempDir;
 import standin.TransactionHost;
 
 /**
- * J49 and J50: document sessions as the front end drives them, through DocASFProxy and the imstoc
+ * Document sessions as the front end drives them, through DocASFProxy and the imstoc
  * connector to the document host stand-in on a loopback port, and through DocASFFileProxy when the
  * configuration's TestEnv turns it on.
  */
@@ -234,7 +234,7 @@ class DocASFSessionTest {
     session.terminate();
   }
 
-  /** J41: a print preview runs the active transform's command on what the host sent. */
+  /** A print preview runs the active transform's command on what the host sent. */
   @Test
   void printPreviewRunsTheConfiguredTransform() throws Exception {
     Path script = dir.resolve("pdfconvert.sh");
@@ -264,7 +264,7 @@ class DocASFSessionTest {
     }
   }
 
-  /** J41: the configured command gets the file names whole, also where they hold a blank. */
+  /** The configured command gets the file names whole, also where they hold a blank. */
   @Test
   void printTransformCommandGetsFileNamesWithBlanks() throws Exception {
     Path tools = Files.createDirectories(dir.resolve("pdf tools"));

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J43-J47: the five post-install programs, each run as its own program on the configuration the
+ * The five post-install programs, each run as its own program on the configuration the
  * one before it left, starting from a configuration older than all of them; a second run of each
  * reports that it was already applied and leaves the file alone.
  */

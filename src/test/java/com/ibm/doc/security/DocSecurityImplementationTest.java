@@ -9,7 +9,7 @@ import java.util.function.Supplier;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J37: each password store keeps the passwords of two hosts in its folder and reads them back. */
+/** Each password store keeps the passwords of two hosts in its folder and reads them back. */
 class DocSecurityImplementationTest {
   @TempDir
   Path dir;

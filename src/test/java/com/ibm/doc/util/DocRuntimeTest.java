@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J35 tracing, J36 logging and J40 buffer dump, through the runtime as DocDC4ASF.init sets it up
+ * Tracing, logging and buffer dump, through the runtime as DocDC4ASF.init sets it up
  * from a configuration: configuration, tracer, cache, messages, logger.
  */
 class DocRuntimeTest {

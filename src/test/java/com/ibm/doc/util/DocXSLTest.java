@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * J38 XSL transform, J39 editor document, J42 test data, on the
+ * XSL transform, editor document and test data, on the
  * shipped configuration and XSL conversion settings, set up in DocDC4ASF.init's order.
  */
 class DocXSLTest {

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs J1-J4 of the configuration tool, run through its frame, menus and dialogs. */
+/** The configuration tool's start, New, Open and Preferences, run through its frame, menus and dialogs. */
 @Timeout(60)
 class FSEConfigTest {
 
@@ -48,7 +48,7 @@ class FSEConfigTest {
 		});
 	}
 
-	/** J1: the frame comes up with its 11 tabs, the session's configuration loaded and its id in the Logon tab. */
+	/** The frame comes up with its 11 tabs, the session's configuration loaded and its id in the Logon tab. */
 	@Test
 	void startLoadsSessionConfiguration() throws Exception {
 		FSEConfig tool = startTool(dir);
@@ -61,7 +61,7 @@ class FSEConfigTest {
 		tool.dispose();
 	}
 
-	/** J2: New, Save As a name without a dot: ".config" is added, the file reads back and the session names it. */
+	/** New, Save As a name without a dot: ".config" is added, the file reads back and the session names it. */
 	@Test
 	void newConfigurationSavedAsReadsBack() throws Exception {
 		FSEConfig tool = startTool(dir);
@@ -77,7 +77,7 @@ class FSEConfigTest {
 		tool.dispose();
 	}
 
-	/** J3 and J4: Open switches configuration and session file, but not the title on a file that fails to load; Preferences saves into the open file. */
+	/** Open switches configuration and session file, but not the title on a file that fails to load; Preferences saves into the open file. */
 	@Test
 	void openThenPreferencesChangeConfiguration() throws Exception {
 		Path other = dir.resolve("other.config");
@@ -101,7 +101,7 @@ class FSEConfigTest {
 		tool.dispose();
 	}
 
-	/** J5 and J6: Help > About shows the about box until its OK button; File > Exit closes the frame. */
+	/** Help > About shows the about box until its OK button; File > Exit closes the frame. */
 	@Test
 	void aboutAndExit() throws Exception {
 		FSEConfig tool = startTool(dir);

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Timeout;
 
 import com.ibm.mqsfse.hub.Hub;
 
-/** Jobs J7-J17: each tab's buttons against the hub stand-in, through the queue folder. */
+/** Each tab's buttons against the hub stand-in, through the queue folder. */
 @Timeout(120)
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 class HubJobsTest {
@@ -75,7 +75,7 @@ class HubJobsTest {
 		assertTrue(tool.getStatusMsg2().getText().contains(text), tool.getStatusMsg2().getText());
 	}
 
-	/** J7: Logon saves the reply's session id to session.$config; Logoff ends it. */
+	/** Logon saves the reply's session id to session.$config; Logoff ends it. */
 	@Test
 	void logonLogoff() throws Exception {
 		LogonJPanel p = find(tool, "logonJPanel");
@@ -88,7 +88,7 @@ class HubJobsTest {
 		assertStatus("Success", "Logoff");
 	}
 
-	/** J8: Kill Session ends the named session; Kill Process of an unknown process answers an error. */
+	/** Kill Session ends the named session; Kill Process of an unknown process answers an error. */
 	@Test
 	void killSessionAndProcess() throws Exception {
 		LogonJPanel logon = find(tool, "logonJPanel");
@@ -102,7 +102,7 @@ class HubJobsTest {
 		assertStatus("Error", "Process P999 is not active");
 	}
 
-	/** J9 and J10: shutdown and restart change the state that System profile Get reports; Update then Get. */
+	/** Shutdown and restart change the state that System profile Get reports; Update then Get. */
 	@Test
 	void systemStateAndProfile() throws Exception {
 		SystemJPanel system = find(tool, "systemJPanel");
@@ -119,7 +119,7 @@ class HubJobsTest {
 		assertEquals("True", p.getSystemActiveFlagJTextField().getText());
 	}
 
-	/** J11: Message profile Update then Get gives back what was sent, table rows included. */
+	/** Message profile Update then Get gives back what was sent, table rows included. */
 	@Test
 	void messageProfile() throws Exception {
 		MessageProfileJPanel p = find(tool, "messageProfileJPanel");
@@ -141,7 +141,7 @@ class HubJobsTest {
 		assertEquals("SYS2", p.getSILScrollPaneTable().getValueAt(0, 3));
 	}
 
-	/** J12 and J14: SDR and INS entries, Update then Get. */
+	/** SDR and INS entries, Update then Get. */
 	@Test
 	void sdrAndInsEntries() throws Exception {
 		SDREntryJPanel sdr = find(tool, "sdrEntryJPanel");
@@ -153,7 +153,7 @@ class HubJobsTest {
 		assertStatus("Success", "GetINSEntry");
 	}
 
-	/** J13: NLS entry Update then Get gives back its sections. */
+	/** NLS entry Update then Get gives back its sections. */
 	@Test
 	void nlsEntry() throws Exception {
 		NLSEntryJPanel p = find(tool, "nlsEntryJpanel");
@@ -167,7 +167,7 @@ class HubJobsTest {
 		assertEquals("Hello", p.getSLScrollPaneTable().getValueAt(0, 4));
 	}
 
-	/** J15: Subscription update stores the list and answers with it; Delete pressed twice removes two rows. */
+	/** Subscription update stores the list and answers with it; Delete pressed twice removes two rows. */
 	@Test
 	void subscription() throws Exception {
 		SubscriptionJPanel p = find(tool, "subscriptionJPanel");
@@ -187,7 +187,7 @@ class HubJobsTest {
 		assertEquals(0, p.getSLScrollPaneTable().getRowCount(), "Delete pressed again after the last row went removes the row now last");
 	}
 
-	/** J16 and J17: CRF send; the XML tab shows request and response; Cancel of an unanswered request. */
+	/** CRF send; the XML tab shows request and response; Cancel of an unanswered request. */
 	@Test
 	void crfXmlTabAndCancel() throws Exception {
 		CRFJPanel p = find(tool, "crfJPanel");

@@ -35,7 +35,7 @@ class FormattedControlsTest {
 			field.replaceSelection(String.valueOf(c));
 	}
 
-	/** J32: a numeric field of 5 digits with 2 decimals filters typed and pasted input. */
+	/** A numeric field of 5 digits with 2 decimals filters typed and pasted input. */
 	@Test
 	void numericFieldFiltersTypedAndPastedInput() throws Throwable {
 		onEdt(() -> {
@@ -78,7 +78,7 @@ class FormattedControlsTest {
 		});
 	}
 
-	/** J32: a character field keeps as much of the input as its length allows. */
+	/** A character field keeps as much of the input as its length allows. */
 	@Test
 	void characterFieldCapsLengthAndTracksUneditedText() throws Throwable {
 		onEdt(() -> {
@@ -103,7 +103,7 @@ class FormattedControlsTest {
 		assertSame(before, doc.getDataAttributes());
 	}
 
-	/** J33: editing starts on the second click, Enter commits the unformatted text. */
+	/** Editing starts on the second click, Enter commits the unformatted text. */
 	@Test
 	void cellEditorEditsTableColumn() throws Throwable {
 		onEdt(() -> {
@@ -132,7 +132,7 @@ class FormattedControlsTest {
 		return new MouseEvent(table, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, count, false);
 	}
 
-	/** J34: the combo box's editor sets and gives items through the unformatted text. */
+	/** The combo box's editor sets and gives items through the unformatted text. */
 	@Test
 	void comboBoxEditorGoesThroughUnformattedText() throws Throwable {
 		onEdt(() -> {
