@@ -8,7 +8,6 @@ import com.ibm.connector.as400.AS400ConnectionSpec;
 import com.ibm.connector.as400.AS400InteractionSpec;
 import com.ibm.connector.as400.AffinityBindingListener;
 import com.ibm.connector.as400.ProgramCallCommand;
-import com.ibm.ivj.eab.command.CommunicationCommand;
 import com.ibm.webtools.as400.GenericDebugSupport;
 
 import java.io.ByteArrayOutputStream;
@@ -106,7 +105,7 @@ public class DetailPageServlet extends HttpServlet implements Serializable {
 
 				// Provide runtime logon details and register a session binding listener.
 
-				AS400ConnectionSpec connctionSpec = (AS400ConnectionSpec)((CommunicationCommand)aProgramCallCommand).getConnectionSpec();
+				AS400ConnectionSpec connctionSpec = (AS400ConnectionSpec)aProgramCallCommand.getConnectionSpec();
 				connctionSpec.setProjectName(projectName);
 
 				// Host name and logon details come from the context init parameters
@@ -232,7 +231,7 @@ public class DetailPageServlet extends HttpServlet implements Serializable {
 			AS400InteractionSpec programSpec;
 
 			// Program call 1 : Set the program name		
-			programSpec = (AS400InteractionSpec)((CommunicationCommand)aProgramCallCommand).getInteractionSpec();
+			programSpec = (AS400InteractionSpec)aProgramCallCommand.getInteractionSpec();
 			programSpec.setProgramName("DetailPage");
 
 			// Set input and output records at the top level
@@ -392,7 +391,7 @@ public class DetailPageServlet extends HttpServlet implements Serializable {
 			}
 
 			System.out.println(tracePrefix + " Calling host program");
-			((CommunicationCommand)aProgramCallCommand).execute();
+			aProgramCallCommand.execute();
 			System.out.println(tracePrefix + " Host program call completed");
 
 			// Remove the session variables with Affinity_I_ or Affinity_O_ prefixes
@@ -636,7 +635,7 @@ public class DetailPageServlet extends HttpServlet implements Serializable {
 				response.sendError(
 					HttpServletResponse.SC_INTERNAL_SERVER_ERROR,
 					bTraceToErrorPage
-					? traceMsg[0] + "<BR><BR><PRE>\r\n" + printStackToString((Throwable) ex) + "\r\n</PRE>"
+					? traceMsg[0] + "<BR><BR><PRE>\r\n" + printStackToString(ex) + "\r\n</PRE>"
 					: "The request could not be processed.");
 			}
 
@@ -660,7 +659,7 @@ public class DetailPageServlet extends HttpServlet implements Serializable {
 				response.sendError(
 					HttpServletResponse.SC_INTERNAL_SERVER_ERROR,
 					bTraceToErrorPage
-					? traceMsg[0] + "<BR><BR><PRE>\r\n" + printStackToString((Throwable) ex) + "\r\n</PRE>"
+					? traceMsg[0] + "<BR><BR><PRE>\r\n" + printStackToString(ex) + "\r\n</PRE>"
 					: "The request could not be processed.");
 			}
 
@@ -684,7 +683,7 @@ public class DetailPageServlet extends HttpServlet implements Serializable {
 				response.sendError(
 					HttpServletResponse.SC_INTERNAL_SERVER_ERROR,
 					bTraceToErrorPage
-					? traceMsg[0] + "<BR><BR><PRE>\r\n" + printStackToString((Throwable) ex) + "\r\n</PRE>"
+					? traceMsg[0] + "<BR><BR><PRE>\r\n" + printStackToString(ex) + "\r\n</PRE>"
 					: "The request could not be processed.");
 
 			}

@@ -51,6 +51,6 @@ public class CICSManagedFactory implements ManagedFactory
       RuntimeContext.getCurrent().getRASService().logTraceInfo( TRACE_EXIT + TRACE_HEADER + ".createManaged()]" );
     // The returned connection already reports isInUse() as true; its helpers are created later by
     // connect() or the first call.
-    return (Managed)mc;
+    return mc;
   }
 }
