@@ -317,10 +317,9 @@ public class IMSAPIState {
         // CONVERSATION+1→RECEIVE, CONVERSATION+6→SEND; CONFIRM_CONVERSATION+4→CONVERSATION,
         // CONFIRM_CONVERSATION+5→RECEIVE. Any other pair throws and leaves _state as it was.
         switch(_state){
-        // Case labels are literals equal to the state constants. Renumbering a constant means
-        // changing these labels, the labels in validateMode and _stateText together.
-        case(0): // in CONNECT State
-            if (mode == 1)
+        // Renumbering a state constant means reordering _stateText with it.
+        case(CONNECT_STATE): // in CONNECT State
+            if (mode == IMSInteractionSpec.MODE_SEND)
             { // Change to SEND State
                 _state = SEND_STATE;
             }
@@ -350,18 +349,18 @@ public class IMSAPIState {
                         throw ex;            
             }
             break;
-        case(1): // in SEND State
-            if (mode == 1)
+        case(SEND_STATE): // in SEND State
+            if (mode == IMSInteractionSpec.MODE_SEND)
             { // Change to RECEIVE_STATE
                 _state = RECEIVE_STATE;
             }
-            else if (mode == 3)
+            else if (mode == IMSInteractionSpec.MODE_SEND_DEALLOCATE)
             { // Stays in SEND State
                 // Mode 3 in SEND is accepted but keeps SEND_STATE, so it may repeat any number of
                 // times before a mode 1 or 7.
                 _state = SEND_STATE;
             }
-            else if (mode == 7)
+            else if (mode == IMSInteractionSpec.MODE_RESUMETPIPE)
             { // Change to RECEIVE_STATE
                 _state = RECEIVE_STATE;
             }
@@ -384,8 +383,8 @@ public class IMSAPIState {
                         throw ex;            
             }
             break;
-        case(2): // in RECEIVE State
-            if (mode == 2)
+        case(RECEIVE_STATE): // in RECEIVE State
+            if (mode == IMSInteractionSpec.MODE_RECEIVE)
             { // Transit to CONFIRM_STATE, CONVERSATION_STATE, or CONFIRM_CONVERSATION_STATE based on the two indicators _isInResponse and _isInConversation.
                 // Both flags set must be tested first. Testing either flag alone first would send
                 // that case to CONVERSATION_STATE or CONFIRM_STATE instead of
@@ -434,8 +433,8 @@ public class IMSAPIState {
                         throw ex;            
             }
             break;
-        case(3): // in CONFIRM State
-            if ((mode == 4) || (mode == 5))
+        case(CONFIRM_STATE): // in CONFIRM State
+            if ((mode == IMSInteractionSpec.MODE_ACK) || (mode == IMSInteractionSpec.MODE_NACK))
             {
                 // From CONFIRM, modes 4 and 5 both lead to RECEIVE_STATE. They lead to different
                 // states only from CONFIRM_CONVERSATION.
@@ -460,12 +459,12 @@ public class IMSAPIState {
                         throw ex;            
             }
             break;
-        case(4): // in CONVERSATION State
-            if (mode == 1)
+        case(CONVERSATION_STATE): // in CONVERSATION State
+            if (mode == IMSInteractionSpec.MODE_SEND)
             { // Change to RECEIVE_STATE
                 _state = RECEIVE_STATE;
             }
-            else if (mode == 6)
+            else if (mode == IMSInteractionSpec.MODE_DEALLOCATE)
             { // Change to SEND_STATE
                 _state = SEND_STATE;
             }
@@ -488,14 +487,14 @@ public class IMSAPIState {
                         throw ex;            
             }
             break;
-        case(5): // in CONFIRM_CONVERSATION State
-            if (mode == 4)
+        case(CONFIRM_CONVERSATION_STATE): // in CONFIRM_CONVERSATION State
+            if (mode == IMSInteractionSpec.MODE_ACK)
             { // Change to CONVERSATION_STATE
                 // Mode 4 stays in the conversation, while mode 5 below leaves it for
                 // RECEIVE_STATE.
                 _state = CONVERSATION_STATE;
             }
-            else if (mode == 5)
+            else if (mode == IMSInteractionSpec.MODE_NACK)
             { // Change to RECEIVE_STATE
                 _state = RECEIVE_STATE;
             }
@@ -595,8 +594,8 @@ public class IMSAPIState {
         // Every case either returns or throws, so none falls through to the next even without
         // break statements. Nothing here changes the state.
         switch(_state){
-        case(0): // in CONNECT State
-            if (mode == 1)
+        case(CONNECT_STATE): // in CONNECT State
+            if (mode == IMSInteractionSpec.MODE_SEND)
             {
                 // Passing validation leaves _state untouched. Only setVerifyState moves it.
                 return;
@@ -619,8 +618,8 @@ public class IMSAPIState {
                         ex.printStackTrace(pw);
                         throw ex;            
             }
-        case(1): // in SEND State
-            if ((mode == 1) || (mode == 0) || (mode == 3) || (mode == 7))
+        case(SEND_STATE): // in SEND State
+            if ((mode == IMSInteractionSpec.MODE_SEND) || (mode == IMSInteractionSpec.MODE_SEND_RECEIVE) || (mode == IMSInteractionSpec.MODE_SEND_DEALLOCATE) || (mode == IMSInteractionSpec.MODE_RESUMETPIPE))
             {
                 return;
             }
@@ -642,8 +641,8 @@ public class IMSAPIState {
                         ex.printStackTrace(pw);
                         throw ex;            
             }
-        case(2): // in RECEIVE State
-            if (mode == 2)
+        case(RECEIVE_STATE): // in RECEIVE State
+            if (mode == IMSInteractionSpec.MODE_RECEIVE)
             {
                 return;
             }
@@ -665,8 +664,8 @@ public class IMSAPIState {
                         ex.printStackTrace(pw);
                         throw ex;            
             }
-        case(3): // in CONFIRM State
-            if ((mode == 4) || (mode == 5))
+        case(CONFIRM_STATE): // in CONFIRM State
+            if ((mode == IMSInteractionSpec.MODE_ACK) || (mode == IMSInteractionSpec.MODE_NACK))
             {
                 return;
             }
@@ -688,8 +687,8 @@ public class IMSAPIState {
                         ex.printStackTrace(pw);
                         throw ex;            
             }
-        case(4): // in CONVERSATION State
-            if ((mode == 1) || (mode == 0) || (mode == 6))
+        case(CONVERSATION_STATE): // in CONVERSATION State
+            if ((mode == IMSInteractionSpec.MODE_SEND) || (mode == IMSInteractionSpec.MODE_SEND_RECEIVE) || (mode == IMSInteractionSpec.MODE_DEALLOCATE))
             {
                 return;
             }
@@ -711,8 +710,8 @@ public class IMSAPIState {
                         ex.printStackTrace(pw);
                         throw ex;            
             }
-        case(5): // in CONFIRM_CONVERSATION State
-            if ((mode == 4) || (mode == 5))
+        case(CONFIRM_CONVERSATION_STATE): // in CONFIRM_CONVERSATION State
+            if ((mode == IMSInteractionSpec.MODE_ACK) || (mode == IMSInteractionSpec.MODE_NACK))
             {
                 return;
             }

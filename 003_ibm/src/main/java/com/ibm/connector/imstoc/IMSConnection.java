@@ -156,7 +156,7 @@ public class IMSConnection implements Resource, Managed {
 			//
 		  //mode 0 denotes send then receive
 			//
-		  case 0: 
+		  case IMSInteractionSpec.MODE_SEND_RECEIVE: 
 			  oIMSAdapter.setMode(iInteractionMode);
 			  oIMSAdapter.setSyncLevel(oIMSInteractionSpec.getSyncLevel());
 			  oIMSAdapter.setLtermName(oIMSInteractionSpec.getLtermName());
@@ -245,9 +245,9 @@ public class IMSConnection implements Resource, Managed {
 			//
       //mode 1 denotes send only
 			//
-			case 1 :
+			case IMSInteractionSpec.MODE_SEND :
 			// Mode 3 shares the setup of mode 1, then overrides it below.
-			case 3 :
+			case IMSInteractionSpec.MODE_SEND_DEALLOCATE :
               
 				     oIMSAdapter.setMode(iInteractionMode);
 	             oIMSAdapter.setSyncLevel(oIMSInteractionSpec.getSyncLevel());
@@ -256,7 +256,7 @@ public class IMSConnection implements Resource, Managed {
       			 oIMSAdapter.setMapName(oIMSInteractionSpec.getMapName());
 	        	 // The overrides must follow the setters above; moving them earlier would let the
 	        	 // spec's sync level replace the forced value of 1.
-	        	 if (iInteractionMode==3)
+	        	 if (iInteractionMode==IMSInteractionSpec.MODE_SEND_DEALLOCATE)
 			     {
                    // Clears any segments still held before this message's single segment is added.
                    oIMSAdapter.clearInputSegments();
@@ -292,7 +292,7 @@ public class IMSConnection implements Resource, Managed {
 			//
     	//mode 2 denotes receive only
 			//
-      case 2 :
+      case IMSInteractionSpec.MODE_RECEIVE :
 
             // Receives before checking the output type, so a non-IByteBuffer output drops the
             // received message.
@@ -351,11 +351,11 @@ public class IMSConnection implements Resource, Managed {
 					     break;
 
 			//mode 4 denotes ACK IMS message
-			case 4:
+			case IMSInteractionSpec.MODE_ACK:
 							 // The follow-up receive runs only in API state 2 with commit mode 1,
 							 // and its result is not used.
 							 oIMSAdapter.sendAck();
-							 if (imsAPIState.getState() == 2 && iCommitMode==1)
+							 if (imsAPIState.getState() == IMSAPIState.RECEIVE_STATE && iCommitMode==1)
 					     {
 			                   oIMSAdapter.receive(oIMSInteractionSpec);
 						 }
@@ -363,7 +363,7 @@ public class IMSConnection implements Resource, Managed {
 			     break;
 
 			//mode 5 denotes NACK IMS message
-		  case 5:
+		  case IMSInteractionSpec.MODE_NACK:
 		  					  // With commit mode 1 a NACK is followed by receive, ACK, receive;
 		  					  // rollback() repeats the same sequence.
 		  					  oIMSAdapter.sendNack();
@@ -377,12 +377,12 @@ public class IMSConnection implements Resource, Managed {
 					      break;
 
 			//mode 6 denotes CANCEL_CONVERSATION
-			case 6:
+			case IMSInteractionSpec.MODE_DEALLOCATE:
 					     oIMSAdapter.exitConversation();
 					     /* end of method 6 */
 					     break;
 			//mode 7 denotes RESUME_TPIPE
-			case 7:
+			case IMSInteractionSpec.MODE_RESUMETPIPE:
 					  	 // Commit mode 0 and sync level 1 are forced before resumeTpipe(),
 					  	 // whatever the adapter held before.
 					  	 oIMSAdapter.setCommitMode(0);
@@ -514,7 +514,7 @@ public void commitOnePhase()
             IMSAPIState imsAPIState = oIMSAdapter.getIMSAPIState();
             // An ACK is owed only in API states 3 and 5; in any other state the commit sends
             // nothing.
-            if ((imsAPIState.getState() == 3) || (imsAPIState.getState() == 5)) 
+            if ((imsAPIState.getState() == IMSAPIState.CONFIRM_STATE) || (imsAPIState.getState() == IMSAPIState.CONFIRM_CONVERSATION_STATE)) 
             {
            
                      oIMSAdapter.sendAck();
@@ -976,8 +976,8 @@ public boolean isDirty()
             IMSAdapter oIMSAdapter = getIMSAdapter();
             IMSAPIState imsAPIState = oIMSAdapter.getIMSAPIState();
             // A NACK is owed only in API states 3 and 5.
-            if((imsAPIState.getState() ==3)
-                || (imsAPIState.getState() ==5)) 
+            if((imsAPIState.getState() ==IMSAPIState.CONFIRM_STATE)
+                || (imsAPIState.getState() ==IMSAPIState.CONFIRM_CONVERSATION_STATE)) 
             {
             
                    oIMSAdapter.sendNack();
