@@ -540,7 +540,7 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
       buffLen = 498;
       buffer = new byte[buffLen];
       dos.writeInt(buffLen);
-      dos.writeShort(28);
+      dos.writeShort(MAX_ITOC_PREFIX);
       dos.writeShort(0);
       newByteArray = bos.toByteArray();
       prodName = _aConvObj.getBytes("*HWSJAV*",false);
@@ -643,7 +643,7 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
         out1.writeByte(buffer[i]);
       }
 
-      _IMSAPIState.setVerifyState(6);
+      _IMSAPIState.setVerifyState(IMSInteractionSpec.MODE_DEALLOCATE);
     }
     catch (IOException e4) 
     {
@@ -1068,7 +1068,7 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
     }
      finally {
        if (!commError)
-         _IMSAPIState.setVerifyState(2);
+         _IMSAPIState.setVerifyState(IMSInteractionSpec.MODE_RECEIVE);
      }
 
     if (rasService.getTraceLevel() >= 2)
@@ -1146,7 +1146,7 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
       buffLen = 498;
       buffer = new byte[buffLen];
       dos.writeInt(buffLen);
-      dos.writeShort(28);
+      dos.writeShort(MAX_ITOC_PREFIX);
       dos.writeShort(0);
       newByteArray = bos.toByteArray();
       prodName = _aConvObj.getBytes("*HWSJAV*",false);
@@ -1257,7 +1257,7 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
       {
         out1.writeByte(buffer[i]);
       }
-      _IMSAPIState.setVerifyState(7);
+      _IMSAPIState.setVerifyState(IMSInteractionSpec.MODE_RESUMETPIPE);
     }
     catch (IOException e4) 
     {
@@ -1342,7 +1342,7 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
           buffPos += aOTMABuff.length;
         }
           dos.writeInt(buffLen);
-          dos.writeShort(28);
+          dos.writeShort(MAX_ITOC_PREFIX);
           dos.writeShort(0);
   
           newByteArray = bos.toByteArray();
@@ -1458,9 +1458,9 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
     }
     clearOutputSegments();
     if (_commitMode == 0)
-      _IMSAPIState.setVerifyState(3);
+      _IMSAPIState.setVerifyState(IMSInteractionSpec.MODE_SEND_DEALLOCATE);
     else
-      _IMSAPIState.setVerifyState(1);
+      _IMSAPIState.setVerifyState(IMSInteractionSpec.MODE_SEND);
       
     if (rasService.getTraceLevel() >= 2)
       rasService.logTraceInfo("<-  [" + methodName + "]");    
@@ -1519,7 +1519,7 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
       buffLen = 498;
       buffer = new byte[buffLen];
       dos.writeInt(buffLen);
-      dos.writeShort(28);
+      dos.writeShort(MAX_ITOC_PREFIX);
       dos.writeShort(0);
       newByteArray = bos.toByteArray();
       prodName = _aConvObj.getBytes("*HWSJAV*",false);
@@ -1620,7 +1620,7 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
       {
         out1.writeByte(buffer[i]);
       }
-      _IMSAPIState.setVerifyState(4);
+      _IMSAPIState.setVerifyState(IMSInteractionSpec.MODE_ACK);
 
     }
     catch (IOException e4) 
@@ -1696,7 +1696,7 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
       buffLen = 498;
       buffer = new byte[buffLen];
       dos.writeInt(buffLen);
-      dos.writeShort(28);
+      dos.writeShort(MAX_ITOC_PREFIX);
       dos.writeShort(0);
       newByteArray = bos.toByteArray();
       prodName = _aConvObj.getBytes("*HWSJAV*",false);
@@ -1873,7 +1873,7 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
       buffLen = 498;
       buffer = new byte[buffLen];
       dos.writeInt(buffLen);
-      dos.writeShort(28);
+      dos.writeShort(MAX_ITOC_PREFIX);
       dos.writeShort(0);
       newByteArray = bos.toByteArray();
       prodName = _aConvObj.getBytes("*HWSJAV*",false);
@@ -1976,7 +1976,7 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
       {
         out1.writeByte(buffer[i]);
       }
-      _IMSAPIState.setVerifyState(5);
+      _IMSAPIState.setVerifyState(IMSInteractionSpec.MODE_NACK);
     }
     catch (IOException e4) 
     {
@@ -2053,7 +2053,7 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
       buffLen = 498;
       buffer = new byte[buffLen];
       dos.writeInt(buffLen);
-      dos.writeShort(28);
+      dos.writeShort(MAX_ITOC_PREFIX);
       dos.writeShort(0);
       newByteArray = bos.toByteArray();
 
