@@ -4,6 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static com.ibm.connector.imstoc.IMSInteractionSpec.MODE_ACK;
+import static com.ibm.connector.imstoc.IMSInteractionSpec.MODE_DEALLOCATE;
+import static com.ibm.connector.imstoc.IMSInteractionSpec.MODE_NACK;
+import static com.ibm.connector.imstoc.IMSInteractionSpec.MODE_RECEIVE;
+import static com.ibm.connector.imstoc.IMSInteractionSpec.MODE_RESUMETPIPE;
+import static com.ibm.connector.imstoc.IMSInteractionSpec.MODE_SEND;
+import static com.ibm.connector.imstoc.IMSInteractionSpec.MODE_SEND_DEALLOCATE;
+import static com.ibm.connector.imstoc.IMSInteractionSpec.MODE_SEND_RECEIVE;
+import static com.ibm.connector.imstoc.IMSInteractionSpec.SYNC_LEVEL_CONFIRM;
+import static com.ibm.connector.imstoc.IMSInteractionSpec.SYNC_LEVEL_NONE;
 
 import com.ibm.connector.Communication;
 import com.ibm.connector.CommunicationException;
@@ -83,63 +93,69 @@ class IMSConnectorTest {
 	@Test
 	void sendReceiveRoundTripsInEbcdic() {
 		Communication communication = communication("SECRET", host.getPort());
-		assertEquals("HELLO WORLD", execute(communication, 0, 0, "UPPER hello world"));
+		assertEquals("HELLO WORLD",
+				execute(communication, MODE_SEND_RECEIVE, SYNC_LEVEL_NONE, "UPPER hello world"));
 		communication.disconnect();
 	}
 
 	@Test
 	void sendOnlyThenReceive() {
 		Communication communication = communication("SECRET", host.getPort());
-		assertEquals(null, execute(communication, 1, 0, "UPPER later"));
-		assertEquals("LATER", execute(communication, 2, 0, null));
+		assertEquals(null, execute(communication, MODE_SEND, SYNC_LEVEL_NONE, "UPPER later"));
+		assertEquals("LATER", execute(communication, MODE_RECEIVE, SYNC_LEVEL_NONE, null));
 		communication.disconnect();
 	}
 
 	@Test
 	void confirmedReplyIsAcknowledgedOrRefused() {
 		Communication communication = communication("SECRET", host.getPort());
-		assertEquals("ONE", execute(communication, 0, 1, "UPPER one"));
-		execute(communication, 4, 0, null);
-		assertEquals("TWO", execute(communication, 0, 1, "UPPER two"));
-		execute(communication, 5, 0, null);
-		assertEquals("THREE", execute(communication, 0, 0, "UPPER three"));
+		assertEquals("ONE",
+				execute(communication, MODE_SEND_RECEIVE, SYNC_LEVEL_CONFIRM, "UPPER one"));
+		execute(communication, MODE_ACK, SYNC_LEVEL_NONE, null);
+		assertEquals("TWO",
+				execute(communication, MODE_SEND_RECEIVE, SYNC_LEVEL_CONFIRM, "UPPER two"));
+		execute(communication, MODE_NACK, SYNC_LEVEL_NONE, null);
+		assertEquals("THREE",
+				execute(communication, MODE_SEND_RECEIVE, SYNC_LEVEL_NONE, "UPPER three"));
 		communication.disconnect();
 	}
 
 	@Test
 	void conversationRunsUntilTheClientEndsIt() {
 		Communication communication = communication("SECRET", host.getPort());
-		assertEquals("HI", execute(communication, 0, 0, "TALK hi"));
-		assertEquals("MORE", execute(communication, 0, 0, "TALK more"));
-		execute(communication, 6, 0, null);
-		assertEquals(null, execute(communication, 3, 0, "UPPER queued"));
+		assertEquals("HI", execute(communication, MODE_SEND_RECEIVE, SYNC_LEVEL_NONE, "TALK hi"));
+		assertEquals("MORE", execute(communication, MODE_SEND_RECEIVE, SYNC_LEVEL_NONE, "TALK more"));
+		execute(communication, MODE_DEALLOCATE, SYNC_LEVEL_NONE, null);
+		assertEquals(null,
+				execute(communication, MODE_SEND_DEALLOCATE, SYNC_LEVEL_NONE, "UPPER queued"));
 		communication.disconnect();
 	}
 
 	@Test
 	void commitModeZeroOutputWaitsForResumeTpipe() {
 		Communication communication = communication("SECRET", host.getPort());
-		execute(communication, 3, 0, "UPPER first");
-		execute(communication, 3, 0, "UPPER second");
-		execute(communication, 7, 0, null);
-		assertEquals("FIRST", execute(communication, 2, 0, null));
+		execute(communication, MODE_SEND_DEALLOCATE, SYNC_LEVEL_NONE, "UPPER first");
+		execute(communication, MODE_SEND_DEALLOCATE, SYNC_LEVEL_NONE, "UPPER second");
+		execute(communication, MODE_RESUMETPIPE, SYNC_LEVEL_NONE, null);
+		assertEquals("FIRST", execute(communication, MODE_RECEIVE, SYNC_LEVEL_NONE, null));
 		communication.disconnect();
 	}
 
 	@Test
 	void reusedConnectionServesTheNextCallerWhateverTheLastOneRan() {
 		Communication sendOnly = communication("SECRET", host.getPort());
-		execute(sendOnly, 3, 0, "UPPER queued");
+		execute(sendOnly, MODE_SEND_DEALLOCATE, SYNC_LEVEL_NONE, "UPPER queued");
 		sendOnly.disconnect();
 		Communication sendReceive = sendOnly.getConnectionSpec().createCommunication();
-		assertEquals("DIRECT", execute(sendReceive, 0, 0, "UPPER direct"));
+		assertEquals("DIRECT",
+				execute(sendReceive, MODE_SEND_RECEIVE, SYNC_LEVEL_NONE, "UPPER direct"));
 		sendReceive.disconnect();
 		Communication resume = sendOnly.getConnectionSpec().createCommunication();
-		execute(resume, 7, 0, null);
-		assertNotEquals(null, execute(resume, 2, 0, null));
+		execute(resume, MODE_RESUMETPIPE, SYNC_LEVEL_NONE, null);
+		assertNotEquals(null, execute(resume, MODE_RECEIVE, SYNC_LEVEL_NONE, null));
 		resume.disconnect();
 		Communication next = sendOnly.getConnectionSpec().createCommunication();
-		assertEquals("AFTER", execute(next, 0, 0, "UPPER after"));
+		assertEquals("AFTER", execute(next, MODE_SEND_RECEIVE, SYNC_LEVEL_NONE, "UPPER after"));
 		next.disconnect();
 	}
 
@@ -151,19 +167,22 @@ class IMSConnectorTest {
 				new ByteArrayInputStream(stored.toByteArray())).readObject();
 		spec.setPortNumber(host.getPort());
 		Communication communication = spec.createCommunication();
-		assertEquals("STORED", execute(communication, 0, 0, "UPPER stored"));
+		assertEquals("STORED",
+				execute(communication, MODE_SEND_RECEIVE, SYNC_LEVEL_NONE, "UPPER stored"));
 		communication.disconnect();
 	}
 
 	@Test
 	void hostRefusalsReachTheCaller() {
 		IMSTOCResourceException unknown = assertThrows(IMSTOCResourceException.class,
-				() -> execute(communication("SECRET", host.getPort()), 0, 0, "NOSUCH data"));
+				() -> execute(communication("SECRET", host.getPort()), MODE_SEND_RECEIVE,
+						SYNC_LEVEL_NONE, "NOSUCH data"));
 		assertEquals("HWSJ001", unknown.getMessageCode());
 		assertEquals(4, unknown.getReturnCode());
 
 		IMSTOCResourceException nack = assertThrows(IMSTOCResourceException.class,
-				() -> execute(communication("WRONG", host.getPort()), 0, 0, "UPPER let me in"));
+				() -> execute(communication("WRONG", host.getPort()), MODE_SEND_RECEIVE,
+						SYNC_LEVEL_NONE, "UPPER let me in"));
 		assertEquals("HWSJ002", nack.getMessageCode());
 	}
 
@@ -172,10 +191,12 @@ class IMSConnectorTest {
 		ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
 		closed.close();
 		assertThrows(CommunicationException.class,
-				() -> execute(communication("SECRET", closed.getLocalPort()), 0, 0, "UPPER x"));
+				() -> execute(communication("SECRET", closed.getLocalPort()), MODE_SEND_RECEIVE,
+						SYNC_LEVEL_NONE, "UPPER x"));
 
 		Communication communication = communication("SECRET", host.getPort());
-		assertThrows(BadInvOrderException.class, () -> execute(communication, 2, 0, null));
+		assertThrows(BadInvOrderException.class,
+				() -> execute(communication, MODE_RECEIVE, SYNC_LEVEL_NONE, null));
 	}
 
 	@Test
