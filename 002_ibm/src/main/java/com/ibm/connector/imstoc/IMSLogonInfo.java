@@ -127,7 +127,7 @@ public class IMSLogonInfo implements LogonInfo
 		}
 
 		IMSLogonInfoItems lii = new IMSLogonInfoItems(this);
-		return((LogonInfoItems)lii).getPassword();
+		return lii.getPassword();
 	}
 /**
 * To get the user used to access the IMSTOC Connector. Need Case Consistency;
@@ -144,7 +144,7 @@ public class IMSLogonInfo implements LogonInfo
 		}
 
 		IMSLogonInfoItems lii = new IMSLogonInfoItems(this);
-		return ((LogonInfoItems)lii).getUser();
+		return lii.getUser();
 	}
 /**
 * To assign a group used to access the IMSTOC Connector. Need Case Consistency.
@@ -268,7 +268,7 @@ public class IMSLogonInfo implements LogonInfo
 		}
 
 		IMSLogonInfoItems lii = new IMSLogonInfoItems(this);
-		((LogonInfoItems)lii).setPassword(aPassword);
+		lii.setPassword(aPassword);
 		if (rasService.getTraceLevel() >= 2)
 		{
 			rasService.logTraceInfo("<-  ["+methodName+"]");
@@ -313,7 +313,7 @@ public class IMSLogonInfo implements LogonInfo
 		}
 
 		IMSLogonInfoItems lii = new IMSLogonInfoItems(this);
-		((LogonInfoItems)lii).setUser(aUser);
+		lii.setUser(aUser);
 		if (rasService.getTraceLevel() >= 2)
 		{
 			rasService.logTraceInfo("<-  ["+methodName+"]");

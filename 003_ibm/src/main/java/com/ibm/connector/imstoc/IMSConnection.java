@@ -13,7 +13,6 @@ import com.ibm.connector.internal.HeuristicCommit;
 import com.ibm.connector.internal.HeuristicHazard;
 import com.ibm.connector.internal.HeuristicMixed;
 import com.ibm.connector.internal.HeuristicRollback;
-import com.ibm.connector.internal.LogonInfoItems;
 import com.ibm.connector.internal.Managed;
 import com.ibm.connector.internal.NotPrepared;
 import com.ibm.connector.internal.Resource;
@@ -686,8 +685,8 @@ public void connect()  throws AlreadyConnectedException, CommunicationException,
 
         IMSAdapter oIMSAdapter = getIMSAdapter();
         
-        String userID = ((LogonInfoItems)_LogonInfoItems).getUser();
-        String password = ((LogonInfoItems)_LogonInfoItems).getPassword();
+        String userID = _LogonInfoItems.getUser();
+        String password = _LogonInfoItems.getPassword();
         String group = _LogonInfoItems.getGroup();
      // Only non-null values are passed, so a missing item leaves whatever the adapter already
      // held.
