@@ -83,7 +83,6 @@ public class IMSConnectionResource implements Serializable
     // Placeholders are filled from arg by index. For example, E5 with {"execute", "9"} gives
     // "execute error: Invalid Interaction mode [9]."
     MessageFormat msgfmt = new MessageFormat( basemsgfmt );
-    String        result = msgfmt.format( arg );
-    return result;
+    return msgfmt.format( arg );
   }
 }

@@ -43,8 +43,7 @@ public class IMSInteractionSpecModeEditor extends PropertyEditorSupport
   public String[] getTags()
   {
     // Returns the shared constant array, not a copy.
-    String[] tags = IMSInteractionSpecProperties.MODE_EDITOR_TEXT;
-    return tags;
+    return IMSInteractionSpecProperties.MODE_EDITOR_TEXT;
   }
 
   private void init()

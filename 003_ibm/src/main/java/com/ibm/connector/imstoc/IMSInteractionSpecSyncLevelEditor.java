@@ -50,8 +50,7 @@ public class IMSInteractionSpecSyncLevelEditor
 
     public String[] getTags() {
 
-        String[] tags = _syncLevelText;
-        return(tags);
+        return(_syncLevelText);
     }
 
     private void init() {
