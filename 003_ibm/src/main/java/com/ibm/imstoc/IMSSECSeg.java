@@ -87,7 +87,6 @@ protected RuntimeContext _RuntimeContext = RuntimeContext.getCurrent();
 		bos = new ByteArrayOutputStream();
 		dos = new DataOutputStream(bos);
 	        byte[] newByteArray = null;
-		char[] cs = {' ', ' '};
 
 		String methodName = super.toString()+".export()";
 		RASService rasService = _RuntimeContext.getRASService();

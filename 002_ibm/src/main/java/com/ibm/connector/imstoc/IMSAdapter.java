@@ -688,7 +688,6 @@ public class IMSAdapter implements IMSOTMAMsgProperties, IMSTOCProperties, DFSPr
       
         if ( isConnected() ){
           try{
-            int localPort = _Socket.getLocalPort();
             InetAddress localAdd1=_Socket.getLocalAddress();
             byte[] address=localAdd1.getAddress();
             StringBuffer addBuf = new StringBuffer( address.length*3 + 100);

@@ -215,7 +215,6 @@ public class IMSAPIState {
         if (ras.getTraceLevel() >= 2) // High trace level
             ras.logTraceInfo("->  [" + methodName + "]");
         
-        int previousCommitMode = _inCommitMode;
         // Any int is stored. setVerifyState treats only 0 specially, and every other value leads
         // from RECEIVE to SEND.
         _inCommitMode = commitMode;
@@ -238,7 +237,6 @@ public class IMSAPIState {
         if (ras.getTraceLevel() >= 2) // High trace level
             ras.logTraceInfo("->  [" + methodName + "]");
         
-        boolean previousConversation = _isInConversation;
         // Read only when a mode 2 call leaves RECEIVE_STATE. Changing it in another state has no
         // effect until then.
         _isInConversation = conv;
@@ -261,7 +259,6 @@ public class IMSAPIState {
         if (ras.getTraceLevel() >= 2) // High trace level
             ras.logTraceInfo("->  [" + methodName + "]");
         
-        boolean previousResponse = _isInResponse;
         // Like the conversation flag, this is read only on a mode 2 call in RECEIVE_STATE, where
         // it selects one of the CONFIRM states.
         _isInResponse = resp;
@@ -284,7 +281,6 @@ public class IMSAPIState {
         if (ras.getTraceLevel() >= 2) // High trace level
             ras.logTraceInfo("->  [" + methodName + "]");
         
-        int previousState = _state;
         // No range check. A value outside 0..5 makes the next setVerifyState or validateMode throw
         // ResourceException, and makes getStateAsText report INVALID_STATE.
         _state = newState;
