@@ -706,9 +706,9 @@ public class DocASFSession {
 		} else {
 			// Stack is empty, only a few commands are allowed
 			switch (requestCode) {
-			case 25:
-			case 38:
-			case 45:
+			case DocBasics.DOC_SERVLET_IDX_RELOAD:
+			case DocBasics.DOC_SERVLET_IDX_RELOADHTML:
+			case DocBasics.DOC_SERVLET_IDX_GETPREVIEWFRAMESET:
 				// Command is allowed
 				isValid = true;
 				break;						
@@ -806,9 +806,9 @@ public class DocASFSession {
 				// Request codes 22, 34 and 35 parse the one-time content into a selection tree and
 				// reference. Any other code renders it to HTML with xslPath + "doc" + name +
 				// ".xsl", for example "docqprv.xsl" for "QPrv".
-				case 22:
-				case 34:
-				case 35:
+				case DocBasics.DOC_SERVLET_IDX_GETSPSEARCHRESULTS:
+				case DocBasics.DOC_SERVLET_IDX_LISTGETLTD:
+				case DocBasics.DOC_SERVLET_IDX_RETRIEVESEARCHRESULT:
         			{
 						XMLObject = generateXMLObject(mOneTimeObjContent);        					
 						objTree = XMLObject.getNavigationTree();
@@ -1876,12 +1876,12 @@ public class DocASFSession {
 
         // Request codes are the indices that DocBasics.getIndexFromCommand returns for the
         // command. Anything not listed ends as DOC1199E.
-        case 3:
+        case DocBasics.DOC_SERVLET_IDX_MENUSELECT:
             // process selection from menu or compound menu dialog
             processMenuselect(tmpRootObject);
             break;
 
-        case 4:
+        case DocBasics.DOC_SERVLET_IDX_LRRGETSP:
             // mEditSP comes from an earlier "...edit"/"...reset" command in the same or a previous
             // list. It is cleared after use, whether the request succeeds or not.
             if (this.mEditSP != null && this.mEditSP.length() != 0) {
@@ -1895,12 +1895,12 @@ public class DocASFSession {
             }
             break;
 
-        case 5:
+        case DocBasics.DOC_SERVLET_IDX_LRRUPDATE:
             // implicit save of LRR to host
             implicitSave(tmpRootObject, true, false);
             break;
 
-        case 6:
+        case DocBasics.DOC_SERVLET_IDX_LRRSAVE:
             // explicit save of LRR to host
             if (this.mLRRSaveName != null && this.mLRRSaveName.length() != 0) {
                 // The save name, owner, subject and replace flag are cleared after every save or
@@ -1920,12 +1920,12 @@ public class DocASFSession {
             }
             break;
 
-        case 7:
+        case DocBasics.DOC_SERVLET_IDX_LRRFINISH:
             // finish an LRR
             processFinish(tmpRootObject, "LRR");
             break;
 
-        case 8:
+        case DocBasics.DOC_SERVLET_IDX_LRRRESUME:
             // resume saved LRR
             if (this.mLRRSaveName != null && this.mLRRSaveName.length() != 0) {
                 processLrrresume(tmpRootObject, inputString);
@@ -1943,12 +1943,12 @@ public class DocASFSession {
             }
             break;
 
-        case 10:
+        case DocBasics.DOC_SERVLET_IDX_LRRRESET:
             // resets an LRR
             processLrrreset(tmpRootObject, inputString);
             break;
 
-        case 11:
+        case DocBasics.DOC_SERVLET_IDX_PARAMETERSAVE:
             // explicit save of parameters to host
             if (this.mLRRSaveName != null && this.mLRRSaveName.length() != 0) {
                 explicitSave(tmpRootObject, "PaLi", "S");
@@ -1966,32 +1966,32 @@ public class DocASFSession {
             }
             break;
 
-        case 12:
+        case DocBasics.DOC_SERVLET_IDX_PARAMETERFINISH:
             // finish parameters for an LRR
             processFinish(tmpRootObject, "PaLi");
             break;
 
-        case 13:
+        case DocBasics.DOC_SERVLET_IDX_LRRPREVIEW:
             // print preview LRR
             processPreview(tmpRootObject, "LRR");
             break;
 
-        case 14:
+        case DocBasics.DOC_SERVLET_IDX_PARAMETERPREVIEW:
             // print preview parameters
             processPreview(tmpRootObject, "PaLi");
             break;
 
-        case 15:
+        case DocBasics.DOC_SERVLET_IDX_LRRQUICKPREVIEW:
             // quick preview LRR
             processQuickPreview(tmpRootObject, "LRR");
             break;
 
-        case 16:
+        case DocBasics.DOC_SERVLET_IDX_PARAMETERQUICKPREVIEW:
             // quick preview parameters
             processQuickPreview(tmpRootObject, "PaLi");
             break;
 
-        case 18:
+        case DocBasics.DOC_SERVLET_IDX_GETPROPERTIESBYKEY:
             // process getparms from LRR or parameters
             if (checkObject(tmpRootObject, new String[] {
                     "LRR" }) != null) {
@@ -2006,7 +2006,7 @@ public class DocASFSession {
             processGetpropertiesByKey(tmpRootObject, inputString);
             break;
 
-        case 19:
+        case DocBasics.DOC_SERVLET_IDX_GETPROPERTIESBYCOOR:
             // process getparms by menucoordinates
             if (checkObject(tmpRootObject, new String[] {
                     "LRR" }) != null) {
@@ -2021,17 +2021,17 @@ public class DocASFSession {
             processGetpropertiesByCoor(tmpRootObject, inputString);
             break;
 
-        case 20:
+        case DocBasics.DOC_SERVLET_IDX_GETHELP:
             // requests help
             processGethelp(tmpRootObject, inputString);
             break;
 
-        case 21:
+        case DocBasics.DOC_SERVLET_IDX_GETSPSEARCHPARAMETERS:
             // process SP search command
             processGetSPSearchParameters();
             break;
 
-        case 22:
+        case DocBasics.DOC_SERVLET_IDX_GETSPSEARCHRESULTS:
             // process SP search request
             if (this.mSPSearchArguments != null && this.mSPSearchArguments.length() != 0) {
                 // retrieve SP list	
@@ -2044,15 +2044,15 @@ public class DocASFSession {
             }
             break;
 
-        case 28: // process Exit1
+        case DocBasics.DOC_SERVLET_IDX_EXIT1: // process Exit1
         	processExit1();
         	break;
 
-        case 29: // process Exit2
+        case DocBasics.DOC_SERVLET_IDX_EXIT2: // process Exit2
         	processExit2();
         	break;
 
-        case 32:
+        case DocBasics.DOC_SERVLET_IDX_LISTGETSP:
             // process list get SP command
             if (this.mEditSP != null && this.mEditSP.length() != 0) {
                 // get SP for LTDR
@@ -2065,7 +2065,7 @@ public class DocASFSession {
             }
             break;
 
-        case 33:
+        case DocBasics.DOC_SERVLET_IDX_STANDALONEGETSP:
 			// process get standalone SP command
 			if (this.mEditSP != null && this.mEditSP.length() != 0) {
 				processGetStandaloneSP(tmpRootObject, this.mEditSP);
@@ -2083,24 +2083,24 @@ public class DocASFSession {
             break;
 
         // Here mEditSP is passed on as the LTD coordinates without being cleared.
-        case 34:
+        case DocBasics.DOC_SERVLET_IDX_LISTGETLTD:
             // process list get LTD command
             processListgetLTD(tmpRootObject, this.mEditSP);
             break;
 
-        case 35:
+        case DocBasics.DOC_SERVLET_IDX_RETRIEVESEARCHRESULT:
             // retrieve stored search result
             processRetrieveSearchResult();
             break;
 
-        case 36:
+        case DocBasics.DOC_SERVLET_IDX_RELEASESEARCHRESULT:
             // free stored search result
             trace(new String[] { "Releasing stored search results." });
             this.mXMLSearchResult = null;
             this.mForceReload = false;
             break;
 
-        case 37:
+        case DocBasics.DOC_SERVLET_IDX_COMMANDLINE:
             // process commandline command (GETXML)
             if (this.mCMDGILKEY != null && this.mCMDGILKEY.length() != 0) {
                 processCommandline(tmpRootObject, mCMDGILKEY);
@@ -2112,7 +2112,7 @@ public class DocASFSession {
             }
             break;
 
-        case 39:
+        case DocBasics.DOC_SERVLET_IDX_TERMSAVE:
             // explicit save in termination node
             if (this.mLRRSaveName != null && this.mLRRSaveName.length() != 0) {
                 explicitSave(tmpRootObject, "Term", "S");
@@ -2130,17 +2130,17 @@ public class DocASFSession {
             }
             break;
 
-        case 40:
+        case DocBasics.DOC_SERVLET_IDX_TERMQUICKPREVIEW:
             // quick preview in termination node
             processQuickPreview(tmpRootObject, "Term");
             break;
 
-        case 41:
+        case DocBasics.DOC_SERVLET_IDX_TERMPREVIEW:
             // print preview in termination node
             processPreview(tmpRootObject, "Term");
             break;
 
-        case 42:
+        case DocBasics.DOC_SERVLET_IDX_TERMCOLLATEPRINT:
             // A pending leave-term request drops the LRR objects and history entries above the
             // menu after the Term save.
             explicitSave(tmpRootObject, "Term", "C");
@@ -2151,7 +2151,7 @@ public class DocASFSession {
             }
             break;
 
-        case 43:
+        case DocBasics.DOC_SERVLET_IDX_TERMIMMEDIATEPRINT:
             // immediate print in termination node
             processImmediatePrint(tmpRootObject, "Term");
             if (this.mLeaveTerm) {
@@ -2161,7 +2161,7 @@ public class DocASFSession {
             }
             break;
 
-        case 44:
+        case DocBasics.DOC_SERVLET_IDX_TERMFAX:
             this.mForceReload = false;
             this.mRecentHostMessage = "Command not supported yet.";
             break;
