@@ -4984,9 +4984,7 @@ public class DocASFSession {
 				this.resetError();
 			}
 
-			String[] retErrorMessage = errorMessage;          
-
-			return (retErrorMessage);
+			return errorMessage;
 
         } else {
             return (null);
