@@ -380,12 +380,7 @@ abstract public class DocHStruc
 					sb.setLength(0);
 					DocHField fi = mFA[i];
 					DocHField fj = pS.mFA[i];
-					int iPosi = fi.miPos;
-					int iPosj = fj.miPos;
-					int iLeni = fi.miLen;
-					int iLenj = fj.miLen;
 					String sNamei = fi.msName;
-					String sNamej = fj.msName;
 					if (msInstance != null)
 					{
 						String sVali;

@@ -167,7 +167,6 @@ public class DocFixpack6001001PostInstall extends DocPTFBase {
         String curPassword;
         // flag for old password encryption method
         boolean encrypted = false;
-        int pos = 0;
         try {
             // create DocTracer object with tracing temporarily disabled
             DocCfgLogBaseObject traceConfigObject = DocConfigObject.getInstance().getTraceConfigObject();

@@ -384,7 +384,6 @@ public class DocSecurityImplementationSample
 	private byte[] unpadByteArray(byte[] zByteArray, byte zPaddingByte)
 	{
 		byte[] vReturnByteArray =  null;
-		int vStartingArrayLength = 0;
 		int vLowerIndex = 0;
 		boolean vFoundFirstNonPad = false;
 

@@ -136,7 +136,6 @@ public class DocTrcLogMessageBase
     		String actualThreadName = null;
     		String formattedTimestamp = null;
     		String truncatedActualThreadName = null;
-    		String truncatedActualClassName = null;
     		String truncatedMessageNumber = null;
     			
     		String recordStringHeader = null;

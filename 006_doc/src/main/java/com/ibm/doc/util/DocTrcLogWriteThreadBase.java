@@ -120,7 +120,6 @@ public class DocTrcLogWriteThreadBase extends DocTrcLogWritingBase implements Ru
      {
     	 String trcLogString = null; 
     	 String trcLogType = null; 
-   		 Object trcLogObject = null;
    		 int trcLogRecordlength = 0;
    		 boolean processRecord = true;
     	

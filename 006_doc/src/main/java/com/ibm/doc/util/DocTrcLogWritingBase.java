@@ -139,20 +139,16 @@ public class DocTrcLogWritingBase
     		                                final String recordStringHeader, final String trcLogType)
     {
           String recordStringToCheck = null;
-          int recordStringNumberx = 0;
           int recordStringLength = 0;
           int startSubstringx = 0;
           int endSubstringx = 0;
           int remainingBodyLength = 0;
           int newWorkIndex = 0;
-          int substitutionVectorIndex = 0;
-          String continuationXDisplayString = null;
           String recordStringBodyExtracted = null;
           String recordNumberIndicator = null;
           String substituteRecustringarString = null;
           String recordStringHexBytes[] = new String[4];
           final int RECORDS_X_ARRAY_SIZE = 4;
-          int recordStringHexBytesIndex = 0;
           long totalBytesToBeWrittenNow = 0L;
           Vector recordsVector = new Vector();
       
@@ -413,8 +409,6 @@ public class DocTrcLogWritingBase
     {
     	String halfByteString = null;
     	StringBuffer halfByteSB = null;
-    	
-    	int blankCharsx = 0;
     	
     	halfByteSB = new StringBuffer();
     	
