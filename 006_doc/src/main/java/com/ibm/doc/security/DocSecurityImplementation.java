@@ -255,16 +255,16 @@ protected String getCleartext (String encryptedPw, boolean toBeChanged) throws E
 	 */
 	private boolean isEncryptable (String encrypted) {
 		
-		boolean returnFalse = true;
+		boolean encryptable = true;
 		StringBuffer buffer = new StringBuffer (encrypted);
 		int length = encrypted.length();
 		
-		for (int pos = 0; pos < length && returnFalse; pos++) {
-			if ("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".indexOf (buffer.charAt (pos)) < 0) returnFalse = false;
+		for (int pos = 0; pos < length && encryptable; pos++) {
+			if ("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".indexOf (buffer.charAt (pos)) < 0) encryptable = false;
 		}
 		
-		return returnFalse;
-		}// end isEncrypted
+		return encryptable;
+		}// end isEncryptable
 
 	/** extendToByteArray: repeats the given key cyclically up to the given length,
 	 *  or cuts it to the given length if it is not shorter.

@@ -240,16 +240,16 @@ protected String getCleartext (String encryptedPw, boolean toBeChanged) throws E
 	 */
 	private boolean isEncryptable (String encrypted) {
 		
-		boolean returnFalse = true;
+		boolean encryptable = true;
 		
 		int occurrenceStar = encrypted.indexOf("*");
 		int occurrenceQuest = encrypted.indexOf("?");
 		
-		if (occurrenceStar < 0 && occurrenceQuest < 0 ) returnFalse = true;
-		else returnFalse = false;
+		if (occurrenceStar < 0 && occurrenceQuest < 0 ) encryptable = true;
+		else encryptable = false;
 		
-		return returnFalse;
-		}// end isEncrypted
+		return encryptable;
+		}// end isEncryptable
 
 	//  Pad methods for Encryption (not for symmetric byte array arithmtique)
 	
