@@ -140,13 +140,13 @@ public class DocTrcLogWritingBase
     {
           String recordStringToCheck = null;
           int recordStringLength = 0;
-          int startSubstringx = 0;
-          int endSubstringx = 0;
+          int startSubstring = 0;
+          int endSubstring = 0;
           int remainingBodyLength = 0;
           int newWorkIndex = 0;
           String recordStringBodyExtracted = null;
           String recordNumberIndicator = null;
-          String substituteRecustringarString = null;
+          String recordLine = null;
           String recordStringHexBytes[] = new String[4];
           final int RECORDS_X_ARRAY_SIZE = 4;
           long totalBytesToBeWrittenNow = 0L;
@@ -175,8 +175,8 @@ public class DocTrcLogWritingBase
         			recordNumberIndicator = "E ";	
         		  }
         		    
-        		  startSubstringx = i;
-        	      endSubstringx = recordStringLength;        	
+        		  startSubstring = i;
+        	      endSubstring = recordStringLength;        	
         	      remainingBodyLength = recordStringBodyLength;
         		}
         		else
@@ -190,8 +190,8 @@ public class DocTrcLogWritingBase
         			recordNumberIndicator = "C ";  
         		  }	
         		 
-        		  startSubstringx = i;
-        	      endSubstringx = startSubstringx + recordStringBodyLength;     
+        		  startSubstring = i;
+        	      endSubstring = startSubstring + recordStringBodyLength;     
         	      // Mode 1 cuts at the fixed width. Mode 2 cuts at the last blank inside the
         	      // window.
         	      if (trcLogMode == 1)
@@ -200,12 +200,12 @@ public class DocTrcLogWritingBase
         	      }
         	      if (trcLogMode == 2)
         	      {
-        	    	recordStringBodyExtracted = recordStringToCheck.substring(startSubstringx, endSubstringx);
+        	    	recordStringBodyExtracted = recordStringToCheck.substring(startSubstring, endSubstring);
         	    	newWorkIndex = recordStringBodyExtracted.lastIndexOf(" ");
         	    	
         	    	if (newWorkIndex < 0)
         	    	{
-        	    	  endSubstringx = startSubstringx + recordStringBodyLength;   
+        	    	  endSubstring = startSubstring + recordStringBodyLength;   
         	    	  remainingBodyLength = recordStringBodyLength;
         	    	}
         	    	// Break at the last blank; the blank itself is skipped.
@@ -214,27 +214,27 @@ public class DocTrcLogWritingBase
                       // With body length 10 and the window "abc defghi", the blank is at 3: the
                       // piece is "abc" and the next starts at 4. A blank at index 0 gives an empty
                       // piece and advances by 1.
-                      endSubstringx = startSubstringx + newWorkIndex;
+                      endSubstring = startSubstring + newWorkIndex;
                       remainingBodyLength = newWorkIndex + 1;	
         	    	}
         	      }          	
         		}
         		
-        		recordStringBodyExtracted = recordStringToCheck.substring(startSubstringx, endSubstringx);
+        		recordStringBodyExtracted = recordStringToCheck.substring(startSubstring, endSubstring);
         
                 // "BU" records write a printable copy followed by four lines with one digit per
                 // character, running from the highest four bits (zz=3) to the lowest. Reading a
                 // column down gives one character's value: 'A' (65) gives indexes 0, 0, 4, 1.
                 if (trcLogType.equals("BU"))
                 {
-                	substituteRecustringarString = 
+                	recordLine = 
                 	   substituteUnprintableCharsInString(recordStringBodyExtracted);
              	
-                	substituteRecustringarString = new StringBuffer(recordStringHeader).
-                          append(recordNumberIndicator).append(substituteRecustringarString).
+                	recordLine = new StringBuffer(recordStringHeader).
+                          append(recordNumberIndicator).append(recordLine).
                           append(LINE_SEPARATOR).toString();
              	
-                	recordsVector.addElement(substituteRecustringarString);
+                	recordsVector.addElement(recordLine);
             	  
                     for (int zz = RECORDS_X_ARRAY_SIZE-1; zz >= 0; zz--)
                     {  
@@ -248,19 +248,19 @@ public class DocTrcLogWritingBase
                 }
                   else
                   {
-              	    substituteRecustringarString = 
+              	    recordLine = 
                 	  new StringBuffer(recordStringHeader).
                 	  append(recordNumberIndicator).append(recordStringBodyExtracted).
                 	  append(LINE_SEPARATOR).toString();
               	  
-                	  recordsVector.addElement(substituteRecustringarString);
+                	  recordsVector.addElement(recordLine);
                   }		      
         	      
         	      if (trcLogMode == 2)
         	      {
         	    	// This counts characters. It equals bytes when the writer uses ISO-8859-1, as
         	    	// the one opened on rollover does.
-        	    	totalBytesToBeWrittenNow += (long)(substituteRecustringarString.length());  
+        	    	totalBytesToBeWrittenNow += (long)(recordLine.length());  
         	      }
         	  }
           }
@@ -403,9 +403,9 @@ public class DocTrcLogWritingBase
    /**
     * Get hex byte string from 16 bit char string.
     * @param originalRecordStringBody
-    * @param halfBytezz
+    * @param halfByte
     */ 
-    private String getHalfByteString(final String originalRecordStringBody, final int halfBytezz)
+    private String getHalfByteString(final String originalRecordStringBody, final int halfByte)
     {
     	String halfByteString = null;
     	StringBuffer halfByteSB = null;
@@ -415,9 +415,9 @@ public class DocTrcLogWritingBase
     	char[] originalRecordStringBodyCharsx = null;
     	originalRecordStringBodyCharsx = originalRecordStringBody.toCharArray();
     	
-    	for (int xx = 0; xx < originalRecordStringBody.length(); xx++)
+    	for (int i = 0; i < originalRecordStringBody.length(); i++)
     	{
-    		halfByteSB.append(getHalfByteChar(originalRecordStringBodyCharsx[xx], halfBytezz));
+    		halfByteSB.append(getHalfByteChar(originalRecordStringBodyCharsx[i], halfByte));
     	}
     	
     	halfByteString = halfByteSB.toString();
@@ -427,38 +427,38 @@ public class DocTrcLogWritingBase
     
    /**
     * Get hex byte char from 16 bit char.
-    * @param originalRecordStringBodyCharxx
-    * @param halfByteyy
+    * @param originalRecordStringBodyChar
+    * @param halfByte
     */     
-    private char getHalfByteChar(final char originalRecordStringBodyCharxx, final int halfByteyy)
+    private char getHalfByteChar(final char originalRecordStringBodyChar, final int halfByte)
     {    
-    	int hexbytesArrayIndexx = 0;
+    	int hexbytesArrayIndex = 0;
     	
-    	char returnedCharFromHalfByteyy;
+    	char returnedCharFromHalfByte;
     	
-    	switch (halfByteyy) 
+    	switch (halfByte) 
     	{
         case 0:   
           // Case 0 yields the lowest four bits and case 3 the highest. For char 4660: case 3 gives
           // 4660/4096 = 1, case 2 gives 564/256 = 2, case 1 gives 52/16 = 3, and case 0 gives
           // 52%16 = 4. A char never exceeds 65535, so the index stays in 0 to 15. Any other
-          // halfByteyy uses index 0.
-          hexbytesArrayIndexx = ((originalRecordStringBodyCharxx % 4096) % 256) % 16;		
+          // halfByte uses index 0.
+          hexbytesArrayIndex = ((originalRecordStringBodyChar % 4096) % 256) % 16;		
           break; 
         case 1:  
-          hexbytesArrayIndexx = ((originalRecordStringBodyCharxx % 4096) % 256) / 16;
+          hexbytesArrayIndex = ((originalRecordStringBodyChar % 4096) % 256) / 16;
           break; 
         case 2:  
-          hexbytesArrayIndexx = (originalRecordStringBodyCharxx % 4096) / 256;
+          hexbytesArrayIndex = (originalRecordStringBodyChar % 4096) / 256;
           break; 
         case 3:  
-          hexbytesArrayIndexx = originalRecordStringBodyCharxx / 4096;
+          hexbytesArrayIndex = originalRecordStringBodyChar / 4096;
           break;
     	}
     	
-      returnedCharFromHalfByteyy = (char)(HEXBYTES_ARRAY[hexbytesArrayIndexx]);
+      returnedCharFromHalfByte = (char)(HEXBYTES_ARRAY[hexbytesArrayIndex]);
     	
-      return returnedCharFromHalfByteyy;
+      return returnedCharFromHalfByte;
     }
     
    /**
@@ -475,9 +475,9 @@ public class DocTrcLogWritingBase
     	char[] originalStringChars = null;
     	originalStringChars = originalString.toCharArray();
     	
-    	for (int zzz = 0; zzz < originalString.length(); zzz++)
+    	for (int i = 0; i < originalString.length(); i++)
     	{
-    		substitutedStringSB.append(substituteUnprintableChar(originalStringChars[zzz]));
+    		substitutedStringSB.append(substituteUnprintableChar(originalStringChars[i]));
     	}
     
         substitutedString = substitutedStringSB.toString();
