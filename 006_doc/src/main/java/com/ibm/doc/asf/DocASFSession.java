@@ -5245,7 +5245,7 @@ public class DocASFSession {
      *  
      */
     private DocASFRootObject getActiveObject() {
-        DocASFRootObject dummyXMLObj = null;
+        DocASFRootObject activeXMLObj = null;
 
         // When the top entry is a history entry, a new placeholder root object with an "LRR" tree
         // root is returned. It is not on the stack, so changes to it are not kept. An empty stack
@@ -5254,25 +5254,25 @@ public class DocASFSession {
             if (mObjList.lastElement().getClass().getName().indexOf(
                     "DocASFRootObject") > -1) {
                 // get the active object
-				dummyXMLObj = (DocASFRootObject) this.mObjList
+				activeXMLObj = (DocASFRootObject) this.mObjList
 						.lastElement();
             } else {
-				dummyXMLObj = new DocASFRootObject ();                 
-				DocASFObject refNumber = new DocASFObject("LRR");
-                dummyXMLObj.setXMLTreeRoot(refNumber);
+				activeXMLObj = new DocASFRootObject ();                 
+				DocASFObject treeRoot = new DocASFObject("LRR");
+                activeXMLObj.setXMLTreeRoot(treeRoot);
             }
         } catch (Exception e) {
             setError("DOC1119E", "DOC1107E", "", e.toString(), e);
             return null;
         }
 
-        if (dummyXMLObj == null) {
+        if (activeXMLObj == null) {
             setError("DOC1119E", "DOC1107E", "", "The object list is empty.",
                     null);
             return null;
         }
 
-        return (dummyXMLObj);
+        return (activeXMLObj);
     }
 
     /**
