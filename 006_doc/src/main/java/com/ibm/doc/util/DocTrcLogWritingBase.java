@@ -118,7 +118,6 @@ public class DocTrcLogWritingBase
                                    final int trcLogRecordlength, final int trcLogMode,
                                    final String trcLogType)
     {
-    	String recordStringToCheck = null;
     	Vector recordsVector = null;
     	
     	// The body length is the record length minus the header, the line separator and 2 for the
@@ -307,8 +306,6 @@ public class DocTrcLogWritingBase
     */     
     private void setActualLogFileWriter(final long totalBytesToBeWrittenNow)
     {
-      int originalWorkTraceRecordsVectorSize = 0;
-    	
  	  boolean isFullfileSize = false;
  	  
       File actualLogfile = null;
