@@ -20,18 +20,23 @@ class DocASFCaretakerTest {
     return file;
   }
 
-  @Test
-  void oldTraceAndPreviewFilesAreRemoved(@TempDir Path dir) throws Exception {
-    Path trc = Files.createDirectory(dir.resolve("trc"));
-    Path prv = Files.createDirectory(dir.resolve("prv"));
+  /** Sets up the configuration and tracer from a configuration in dir with these Tracing settings. */
+  private static void configure(Path dir, String tracing) throws Exception {
     String config = "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><DocConfiguration>"
-        + "<Tracing enable=\"N\"><Filename>" + trc.resolve("doctrc") + "</Filename><Extension>txt</Extension>"
-        + "<Recordlength>200</Recordlength><ClassList>*</ClassList><TypeList>AL</TypeList></Tracing></DocConfiguration>";
+        + "<Tracing enable=\"N\">" + tracing + "</Tracing></DocConfiguration>";
     Files.write(dir.resolve("DocConfiguration.xml"), config.getBytes(StandardCharsets.ISO_8859_1));
     DocTracer.deleteInstance();
     DocConfigObject.deleteInstance();
     DocConfigObject.createInstance(dir.resolve("DocConfiguration.xml").toString());
     DocTracer.createInstance();
+  }
+
+  @Test
+  void oldTraceAndPreviewFilesAreRemoved(@TempDir Path dir) throws Exception {
+    Path trc = Files.createDirectory(dir.resolve("trc"));
+    Path prv = Files.createDirectory(dir.resolve("prv"));
+    configure(dir, "<Filename>" + trc.resolve("doctrc") + "</Filename><Extension>txt</Extension>"
+        + "<Recordlength>200</Recordlength><ClassList>*</ClassList><TypeList>AL</TypeList>");
     File oldTrace = file(trc, "doctrc_1.txt", 3);
     File newTrace = file(trc, "doctrc_2.txt", 1);
     File otherFile = file(trc, "notes.txt", 3);
@@ -61,13 +66,7 @@ class DocASFCaretakerTest {
   /** A trace file named without a folder lies in the working folder. */
   @Test
   void traceFileWithoutFolderStartsTheCaretaker(@TempDir Path dir) throws Exception {
-    String config = "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><DocConfiguration>"
-        + "<Tracing enable=\"N\"><Filename>caretakertrc</Filename><Extension>txt</Extension></Tracing></DocConfiguration>";
-    Files.write(dir.resolve("DocConfiguration.xml"), config.getBytes(StandardCharsets.ISO_8859_1));
-    DocTracer.deleteInstance();
-    DocConfigObject.deleteInstance();
-    DocConfigObject.createInstance(dir.resolve("DocConfiguration.xml").toString());
-    DocTracer.createInstance();
+    configure(dir, "<Filename>caretakertrc</Filename><Extension>txt</Extension>");
     try {
       DocASFCaretaker caretaker = new DocASFCaretaker(dir.toString());
       caretaker.terminate();
