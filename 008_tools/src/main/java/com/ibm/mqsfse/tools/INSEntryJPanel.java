@@ -507,10 +507,10 @@ public class INSEntryJPanel extends javax.swing.JPanel {
 	public static void main(java.lang.String[] args) {
 		try {
 			javax.swing.JFrame frame = new javax.swing.JFrame();
-			INSEntryJPanel aSDREntryJPanel;
-			aSDREntryJPanel = new INSEntryJPanel();
-			frame.setContentPane(aSDREntryJPanel);
-			frame.setSize(aSDREntryJPanel.getSize());
+			INSEntryJPanel aINSEntryJPanel;
+			aINSEntryJPanel = new INSEntryJPanel();
+			frame.setContentPane(aINSEntryJPanel);
+			frame.setSize(aINSEntryJPanel.getSize());
 			frame.addWindowListener(new java.awt.event.WindowAdapter() {
 				public void windowClosing(java.awt.event.WindowEvent e) {
 					System.exit(0);

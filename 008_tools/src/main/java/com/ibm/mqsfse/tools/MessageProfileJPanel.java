@@ -1630,10 +1630,10 @@ public static void main(java.lang.String[] args) {
 	try {
 		// main shows a MessageProfileJPanel in a frame.
 		javax.swing.JFrame frame = new javax.swing.JFrame();
-		MessageProfileJPanel aSDREntryJPanel;
-		aSDREntryJPanel = new MessageProfileJPanel();
-		frame.setContentPane(aSDREntryJPanel);
-		frame.setSize(aSDREntryJPanel.getSize());
+		MessageProfileJPanel aMessageProfileJPanel;
+		aMessageProfileJPanel = new MessageProfileJPanel();
+		frame.setContentPane(aMessageProfileJPanel);
+		frame.setSize(aMessageProfileJPanel.getSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowClosing(java.awt.event.WindowEvent e) {
 				// Closing the frame ends the whole JVM.

@@ -699,10 +699,10 @@ public static void main(java.lang.String[] args)
 	try
 	{
 		JFrame frame = new javax.swing.JFrame();
-		NLSEntryJPanel aSDREntryJPanel;
-		aSDREntryJPanel = new NLSEntryJPanel();
-		frame.setContentPane(aSDREntryJPanel);
-		frame.setSize(aSDREntryJPanel.getSize());
+		NLSEntryJPanel aNLSEntryJPanel;
+		aNLSEntryJPanel = new NLSEntryJPanel();
+		frame.setContentPane(aNLSEntryJPanel);
+		frame.setSize(aNLSEntryJPanel.getSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter()
 		{
 			public void windowClosing(java.awt.event.WindowEvent e)

@@ -347,11 +347,11 @@ public class SystemJPanel extends JPanel
     try
     {
       JFrame frame = new JFrame();
-      SystemJPanel aSDREntryJPanel;
+      SystemJPanel aSystemJPanel;
 
-      aSDREntryJPanel = new SystemJPanel();
-      frame.setContentPane(aSDREntryJPanel);
-      frame.setSize(aSDREntryJPanel.getSize());
+      aSystemJPanel = new SystemJPanel();
+      frame.setContentPane(aSystemJPanel);
+      frame.setSize(aSystemJPanel.getSize());
       frame.addWindowListener(new java.awt.event.WindowAdapter()
       {
         public void windowClosing(java.awt.event.WindowEvent e)
