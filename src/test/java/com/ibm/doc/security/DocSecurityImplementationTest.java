@@ -41,6 +41,17 @@ class DocSecurityImplementationTest {
   }
 
   @Test
+  void aesStoreRefusesAPasswordThatEndsWithAQuestionMark() throws Exception {
+    Files.write(dir.resolve("key.txt"), "0123456789abcdef".getBytes(StandardCharsets.ISO_8859_1));
+    DocSecurityInterface store = new DocSecurityImplementationAES128();
+    store.init(dir.toString());
+    store.setPassword("HOSTA", "a?b", true);
+    assertThrows(Exception.class, () -> store.setPassword("HOSTB", "why?", true));
+    assertEquals("a?b", store.getPassword("HOSTA"));
+    assertNull(store.getPassword("HOSTB"));
+  }
+
+  @Test
   void sampleStore() throws Exception {
     storeAndReadBack(DocSecurityImplementationSample::new, dir);
   }

@@ -141,6 +141,8 @@ protected String getCleartext (String encryptedPw, boolean toBeChanged) throws E
 	
 	if (toBeChanged == false) encryptedPassword = clearPassword;
 	else {
+		// a trailing '?' would be taken for padding and cut off when the password is read back
+		if (clearPassword.endsWith("?")) throw new Exception("A password that ends with '?' cannot be stored");
 		// pad to the AES block size before decryption
 		encryptedPassword = convertByteArrayToString (decryptByteArray (convertStringToByteArray (padString (clearPassword, "?"))), 1);
 	}
