@@ -147,7 +147,8 @@ abstract public class DocHStruc
 
 	/**
 	 *	This method sets the value of the structure, to be extractd by field name
-	 *	@return true for success, false for failure (string too short)
+	 *	@return true for success, false for failure (string too short, or a field that does not
+	 *	read, such as non-numeric text in an integer field)
 	 */
 	public boolean setInstance(String psData)
 	{
@@ -156,12 +157,11 @@ abstract public class DocHStruc
 		// 2 take everything from their position to the end.
 		if (psData.length() >= miTotallen)
 		{
-			if (mbASF)
-				DocTracer.getInstance().traceUser(this, "Instance successfully set");
 			msInstance = psData;
-			setAllFields();
-			mbInstanceValid = true;
-			bRet = true;
+			bRet = setAllFields();
+			mbInstanceValid = bRet;
+			if (mbASF)
+				DocTracer.getInstance().traceUser(this, bRet ? "Instance successfully set" : "Instance not set: a field does not read");
 		}
 		else
 		{
@@ -430,9 +430,11 @@ abstract public class DocHStruc
 
 	/**
 	 * This method sets the individual fields from the instance
+	 * @return false if a field could not be set from its slice
 	 */
-	protected void setAllFields()
+	protected boolean setAllFields()
 	{
+		boolean bOK = true;
 		int iVars = mFA.length;
         if (msInstance != null)
         {
@@ -449,7 +451,8 @@ abstract public class DocHStruc
 					switch(fi.miLengthType)
 					{
 						// Integer field: an all-blank slice reads as 0; non-numeric text makes
-						// parseInt throw, the trace is printed and the field keeps its old value.
+						// parseInt throw, the trace is printed, the field keeps its old value and
+						// false is returned.
 						case 2:
 							if (stemp.equals("                                                                                                                                                                                                               ".substring(0,iLen)))
 								fi.setIntegerValue(0);
@@ -477,9 +480,11 @@ abstract public class DocHStruc
 				catch(Exception ex)
 				{
 				  ex.printStackTrace();
+				  bOK = false;
 				}
 			}
 		}
+		return bOK;
 	}
 
 	/**
