@@ -72,6 +72,7 @@ class FSEConfigTest {
 		XMLConfiguration read = new XMLConfiguration(saved);
 		assertEquals("newadmin", read.getAuthenticationId());
 		assertEquals("FSE.TOOL.RESPONSE", read.getResponseQ());
+		assertEquals(new XMLConfiguration(), new XMLConfiguration(), "configurations without ids compare too");
 		assertEquals("second.config", new XMLSession(dir.resolve("session.$config").toFile()).getConfigurationFilename());
 		assertEquals(saved, tool.getConfiguration().getFile());
 		tool.dispose();

@@ -2,6 +2,7 @@ package com.ibm.mqsfse.tools;
 
 import java.io.File;
 import java.util.List;
+import java.util.Objects;
 
 import org.jdom.Document;
 import org.jdom.Element;
@@ -42,9 +43,9 @@ public class XMLConfiguration extends XMLMessage {
 	private String responseQMgr	= "";
 	private String responseQ	= "";
 	/**
-	 * authenticationId and sourceLogicalId start null, unlike the fields around them. equals calls
-	 * methods on both, so they must be set before an instance is compared, either by a setter or
-	 * from the file.
+	 * authenticationId and sourceLogicalId start null, unlike the fields around them, and stay null
+	 * when the file lacks them; a null one is left out of the messages. equals compares them
+	 * null-safe.
 	 */
 	private String authenticationId;
 	private String sourceLogicalId;
@@ -266,8 +267,8 @@ public class XMLConfiguration extends XMLMessage {
 			&& (getRequestQ().equals(((XMLConfiguration)configuration).getRequestQ()))
 			&& (getResponseQMgr().equals(((XMLConfiguration)configuration).getResponseQMgr()))
 			&& (getResponseQ().equals(((XMLConfiguration)configuration).getResponseQ()))
-			&& (getAuthenticationId().equals(((XMLConfiguration)configuration).getAuthenticationId()))
-			&& (getSourceLogicalId().equals(((XMLConfiguration)configuration).getSourceLogicalId()))
+			&& (Objects.equals(getAuthenticationId(), ((XMLConfiguration)configuration).getAuthenticationId()))
+			&& (Objects.equals(getSourceLogicalId(), ((XMLConfiguration)configuration).getSourceLogicalId()))
 			&& (getHostname().equals(((XMLConfiguration)configuration).getHostname()))
 			&& (getChannel().equals(((XMLConfiguration)configuration).getChannel()))
 			&& (getPort().equals(((XMLConfiguration)configuration).getPort()))
